@@ -1,0 +1,369 @@
+package com.galvebex.hdd.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.daldetix.answer.R;
+import com.galvebex.hdd.application;
+
+/**
+ * Builds the app's dialogs and toasts. Each method inflates its own layout and gives the window
+ * the R.color.main_t background. Button handlers run the caller's listener first, if there is one,
+ * and then dismiss the dialog.
+ */
+public class DialogUtils {
+    public static DialogUtils dialog;
+    /**
+     * loading is built once and reused by every later showLoadingDialog call. topDialog holds only
+     * the most recent top dialog, so dismiss() can close it.
+     */
+    public Dialog loading,topDialog;
+    /**
+     * Bound to the main looper, so toasts and timed dismissals posted here always run on the UI
+     * thread, whichever thread posts them.
+     */
+    public Handler mHandler= new Handler(Looper.getMainLooper());
+
+    public DialogUtils() {}
+
+    /**
+     * Lazily creates one shared instance on the first call and returns that same instance
+     * afterwards.
+     */
+    public static DialogUtils getInstance(){
+        if(dialog == null){
+            dialog = new DialogUtils();
+        }
+        return dialog;
+    }
+
+    /**
+     * 普通dialog
+     */
+    public void showDialog(Activity activity, String string, String left, String right, final View.OnClickListener leftlistener , final View.OnClickListener ratelistener){
+        // Two-button dialog. left and right set the button labels and string sets the message.
+        // Either listener may be null, and the dialog still closes when its button is pressed.
+        final android.app.Dialog alert = new android.app.Dialog(activity);
+        alert.setContentView(R.layout.dialog_view);
+        alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
+        Button leftContext = (Button) alert.findViewById(R.id.leftContext);
+        Button rateContext = (Button) alert.findViewById(R.id.rateContext);
+        TextView Context = (TextView) alert.findViewById(R.id.context);
+        leftContext.setText(left);
+        rateContext.setText(right);
+        Context.setText(string);
+        leftContext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (leftlistener != null){
+                    leftlistener.onClick(v);
+                }
+                alert.dismiss();
+            }
+        });
+        rateContext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ratelistener != null){
+                    ratelistener.onClick(v);
+                }
+                alert.dismiss();
+            }
+        });
+        alert.show();
+    }
+
+    /**
+     * 顶部弹框
+     */
+    public void showTopDialog(Activity activity,String string) {
+        // Each call builds a new dialog and overwrites topDialog, so dismiss() can only reach the
+        // last one shown.
+        topDialog = new Dialog(activity);
+        topDialog.setContentView(R.layout.dialog_top_view);
+        topDialog.getWindow().setBackgroundDrawableResource(R.color.main_t);
+        Window window = topDialog.getWindow();
+        if(window != null) {
+            final WindowManager.LayoutParams attributes = window.getAttributes();
+            final int flagLayoutInScreen = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+            final int flagLayoutInsetDecor = WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR;
+            // Pins the dialog to the top centre. The layout flags let the window extend over the
+            // status bar area instead of being placed below it.
+            attributes.gravity = Gravity.CENTER_HORIZONTAL|Gravity.TOP;
+
+            attributes.flags |= flagLayoutInScreen;
+            attributes.flags |= flagLayoutInsetDecor;
+            attributes.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+
+            // setStatusBarColor only takes effect once the window draws the system bar
+            // backgrounds. Colour 0 is fully transparent, so the dialog shows through the status
+            // bar.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(0);
+            window.setAttributes(attributes);
+        }
+        TextView context = (TextView) topDialog.findViewById(R.id.context);
+        context.setText(string);
+        topDialog.show();
+    }
+
+    /**
+     * Closes only the dialog from the latest showTopDialog call. It does nothing if no top dialog
+     * was made or it is already hidden.
+     */
+    public void dismiss(){
+        if (topDialog != null && topDialog.isShowing()){
+            topDialog.dismiss();
+        }
+    }
+
+    /**
+     * 加载中弹框提示
+     */
+    public void showLoadingDialog(final Activity activity,boolean isShow){
+        // The first call builds the dialog with the supplied activity and always shows it,
+        // whatever isShow is. Later calls reuse that dialog even when a different activity is
+        // passed.
+        if (loading == null){
+            loading = new Dialog(activity);
+            loading.setContentView(R.layout.dialog_view);
+            loading.getWindow().setBackgroundDrawableResource(R.color.main_t);
+            Button leftContext = (Button) loading.findViewById(R.id.leftContext);
+            Button rateContext = (Button) loading.findViewById(R.id.rateContext);
+            TextView Context = (TextView) loading.findViewById(R.id.context);
+            // Reuses the two-button layout with both buttons hidden, so only the loading text
+            // remains.
+            leftContext.setVisibility(View.GONE);
+            rateContext.setVisibility(View.GONE);
+            Context.setText("加载中.........");
+            loading.show();
+        }else {
+            if (isShow){
+                loading.show();
+            }else {
+                // Dismissal is skipped while the activity is finishing.
+                if (loading != null && loading.isShowing() && !activity.isFinishing()){
+                    if (loading!=null){
+                        loading.dismiss();
+                    }
+                }else {
+                    loading.show();
+                }
+            }
+        }
+    }
+
+    /**
+     * 提示
+     */
+    public void showToast(final String string){
+        // Posting lets this be called from background threads. The application context means the
+        // toast does not depend on any activity, and ""+string shows a null message as the text
+        // "null".
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(application.getInstance(),""+string,Toast.LENGTH_LONG).show();
+            }
+        });
+
+    }
+
+    /**
+     * 金币达到上限 弹框
+     */
+    public void showGoldDialog(final Activity activity, String string) {
+        final android.app.Dialog alert = new android.app.Dialog(activity);
+        alert.setContentView(R.layout.dialog_gold_over);
+        alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
+        TextView Context = (TextView) alert.findViewById(R.id.context);
+        Context.setText(string);
+        // Closes itself after 1000 ms, counted from this call because the timer starts before
+        // show(). Dismissal is skipped if the dialog is no longer showing or its activity is
+        // finishing.
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if(alert.isShowing() && !activity.isFinishing()) {
+                    if(alert != null) {
+                        alert.dismiss();
+                    }
+                }
+            }
+        },1000);
+        alert.show();
+    }
+
+    /**
+     * 提现申请 dialog
+     */
+    public void showExChangeDialog(Activity activity, final View.OnClickListener confirmListener){
+        // One confirm button. The listener, if not null, runs before the dialog closes.
+        final android.app.Dialog alert = new android.app.Dialog(activity);
+        alert.setContentView(R.layout.dialog_ok);
+        alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
+        TextView leftContext = (TextView) alert.findViewById(R.id.leftContext);
+        leftContext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (confirmListener != null){
+                    confirmListener.onClick(v);
+                }
+                alert.dismiss();
+            }
+        });
+        alert.show();
+    }
+
+    /**
+     * 新人红包 弹框
+     */
+    public void showNewcomerRedEnvelopeDialog(Activity activity, final View.OnClickListener lookListener, final View.OnClickListener cleanListener){
+        // The close icon and the look text each run their own listener, either of which may be
+        // null, and both close the dialog.
+        final android.app.Dialog alert = new android.app.Dialog(activity);
+        alert.setContentView(R.layout.dialog_new_red);
+        alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
+        ImageView leftContext = (ImageView) alert.findViewById(R.id.clean);
+        leftContext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (cleanListener != null){
+                    cleanListener.onClick(v);
+                }
+                alert.dismiss();
+            }
+        });
+        TextView look = (TextView) alert.findViewById(R.id.look);
+        look.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (lookListener != null){
+                    lookListener.onClick(v);
+                }
+                alert.dismiss();
+            }
+        });
+
+        alert.show();
+    }
+
+    /**
+     * 版本更新 弹框
+     */
+    public void showUpDialog(Activity activity,String title,String str,final View.OnClickListener confirmListener,final View.OnClickListener cancelListener){
+        final android.app.Dialog alert = new android.app.Dialog(activity);
+        alert.setContentView(R.layout.dialog_app_up);
+        alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
+        TextView titleTxt = (TextView) alert.findViewById(R.id.title);
+        LinearLayout linearLayout = (LinearLayout) alert.findViewById(R.id.content);
+        titleTxt.setText(title);
+        // Each literal backslash-n pair, two characters rather than a newline, marks a line break.
+        // It becomes '&', the text is split on it, and each line gets its own centred TextView.
+        // For example, a\nb typed literally gives the lines "a" and "b". A real '&' in the text
+        // also starts a new line, and split drops trailing empty pieces.
+        String string = str.replace("\\n","&");
+        String[] s = string.split("&");
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);// 定义线性布局器
+        // Margins are raw pixel values, not dp.
+        layoutParams.topMargin = 10;
+        layoutParams.leftMargin = 5;
+        layoutParams.rightMargin = 5;
+        for(int i = 0 ;i < s.length;i++){
+            TextView textView = new TextView(activity);
+            textView.setText(s[i]);
+            textView.setGravity(Gravity.CENTER);
+            linearLayout.addView(textView,layoutParams);
+        }
+        TextView leftContext = (TextView) alert.findViewById(R.id.leftContext);
+        // The confirm button has the id reatContext in this layout; the left one cancels.
+        TextView rateContext = (TextView) alert.findViewById(R.id.reatContext);
+        rateContext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (confirmListener != null){
+                    confirmListener.onClick(v);
+                }
+                alert.dismiss();
+            }
+        });
+        leftContext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (cancelListener != null){
+                    cancelListener.onClick(v);
+                }
+                alert.dismiss();
+            }
+        });
+        alert.show();
+    }
+
+    /**
+     * 绑定结果提示
+     */
+    public void showBindDialog(Activity activity,boolean ok){
+        final android.app.Dialog alert = new android.app.Dialog(activity);
+        // ok picks the success layout, otherwise the failure layout. Both must contain an iKnow
+        // view, which only closes the dialog.
+        if(ok) alert.setContentView(R.layout.dialog_bind_okk);
+        else alert.setContentView(R.layout.dialog_bind_fail);
+        alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
+        TextView iKnow = (TextView) alert.findViewById(R.id.iKnow);
+        iKnow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                alert.dismiss();
+            }
+        });
+        alert.show();
+    }
+
+    /**
+     * 退出确认 dialog
+     */
+    public void sureExitApp(Activity activity, String string, String left, String right, final View.OnClickListener leftlistener , final View.OnClickListener ratelistener){
+        // Same contract as showDialog but uses the dialog_exit layout, whose buttons are
+        // TextViews.
+        final android.app.Dialog alert = new android.app.Dialog(activity);
+        alert.setContentView(R.layout.dialog_exit);
+        alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
+        TextView leftContext = (TextView) alert.findViewById(R.id.leftContext);
+        TextView rateContext = (TextView) alert.findViewById(R.id.rateContext);
+        TextView Context = (TextView) alert.findViewById(R.id.context);
+        leftContext.setText(left);
+        rateContext.setText(right);
+        Context.setText(string);
+        leftContext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (leftlistener != null){
+                    leftlistener.onClick(v);
+                }
+                alert.dismiss();
+            }
+        });
+        rateContext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ratelistener != null){
+                    ratelistener.onClick(v);
+                }
+                alert.dismiss();
+            }
+        });
+        alert.show();
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.galvebex.hdd.utils;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+public class JsonUtil {
+
+    /**
+     * Returns null when Gson throws, so callers get null instead of an exception.
+     */
+    public static String parseMapToJson(Map<?, ?> map) {
+        try {
+            Gson gson = new Gson();
+            return gson.toJson(map);
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    /**
+     * Any parse error is caught and turned into null. That is why callers check bean != null
+     * before reading its code.
+     */
+    public static <T> T parseJsonToBean(String gsonString, Class<T> cls) {
+        T t;
+        Gson gson = new Gson();
+        try {
+            t = gson.fromJson(gsonString, cls);
+        } catch (Exception e) {
+            t = null;
+            e.printStackTrace();
+        }
+        return t;
+    }
+
+    /**
+     * Unlike parseJsonToBean, parse errors here propagate to the caller.
+     */
+    public static List<?> parseJsonToList(String gsonString, Type type) {
+        List<?> list = null;
+        Gson gson = new Gson();
+        list = gson.fromJson(gsonString, type);
+        return list;
+    }
+
+    public static <T> String beanToJson(T t) {
+        Gson gson = new Gson();
+        return gson.toJson(t);
+    }
+}

@@ -1,0 +1,61 @@
+package com.galvebex.hdd.views;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Demo view that draws three squares with the same green-to-red gradient, one for each
+ * Shader.TileMode.
+ */
+public class ProgressView extends View {
+    private Paint fanPain;
+
+    public ProgressView(Context context) {
+        this(context, null);
+    }
+
+    public ProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+
+    private void initViews() {
+        fanPain = new Paint();
+        fanPain.setAntiAlias(true);
+        fanPain.setStrokeWidth(5);
+        fanPain.setAlpha(200);
+
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // The gradient covers only (200,200) to (400,400) inside a square from 100 to 500, so the
+        // tile mode colours the corners. Coordinates are raw pixels.
+        LinearGradient fanGradient1 = new LinearGradient(200, 200, 400, 400,
+                Color.parseColor("#007500"), Color.parseColor("#ff3333"), Shader.TileMode.REPEAT);
+        // All three squares share one Paint, and each setShader replaces the previous shader, so
+        // it must come right before its own drawRect.
+        fanPain.setShader(fanGradient1);
+        canvas.drawRect(100, 100, 500, 500, fanPain);
+
+
+        LinearGradient fanGradient2 = new LinearGradient(200, 700, 400, 900,
+                Color.parseColor("#007500"), Color.parseColor("#ff3333"), Shader.TileMode.CLAMP);
+        fanPain.setShader(fanGradient2);
+        canvas.drawRect(100, 600, 500, 1000, fanPain);
+
+
+        LinearGradient fanGradient3 = new LinearGradient(200, 1200, 400, 1300,
+                Color.parseColor("#007500"), Color.parseColor("#ff3333"), Shader.TileMode.MIRROR);
+        fanPain.setShader(fanGradient3);
+        canvas.drawRect(100, 1100, 500, 1500, fanPain);
+    }
+
+}
