@@ -120,7 +120,7 @@ public class BindActivity extends BaseActivity<ActivityInitBindBinding> {
     }
 
     public void bindRecommender(String code,Activity mContext) {
-        new BaseHttpUtil().doPost("https://app.example/user/bind-referrer",ConterDatas.getBindRecommenderJsonStr(code) , new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.BIND_REFERRER,ConterDatas.getBindRecommenderJsonStr(code) , new HttpStringCallBack() {
             @Override
             public void onSuccess(String response) {
                 BindRecommenderBean mBean = JsonUtil.parseJsonToBean(response,BindRecommenderBean.class);

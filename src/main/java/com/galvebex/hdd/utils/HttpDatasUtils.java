@@ -39,7 +39,7 @@ public class HttpDatasUtils {
      * A transport failure only logs and shows no dialog.
      */
     public void bindRecommender(String type, Activity activity) {
-        new BaseHttpUtil().doPost("https://app.example/user/bind-referrer", ConterDatas.getBindRecommenderJsonStr(type), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.BIND_REFERRER, ConterDatas.getBindRecommenderJsonStr(type), new HttpStringCallBack() {
             @Override
             public void onSuccess(String data) {
                 BindRecommenderBean bean = JsonUtil.parseJsonToBean(data, BindRecommenderBean.class);

@@ -50,7 +50,7 @@ import com.galvebex.hdd.bean.QuestionAnsweringBean;
 import com.galvebex.hdd.bean.ReBootBean;
 import com.galvebex.hdd.bean.UserResourcesBean;
 import com.galvebex.hdd.utils.AdsManger;
-import com.galvebex.hdd.utils.AppInfoUtils;
+import com.galvebex.hdd.utils.GetAppInfoUtils;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.DialogUtils;
 import com.galvebex.hdd.utils.FlowPathLogUtils;
@@ -153,7 +153,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
     }
 
     private void loadUserInfo() {
-        version= AppInfoUtils.INSTANCE.getVersionName(getContext());
+        version= GetAppInfoUtils.getInstance().getVerName(getContext());
         Glide.with(vb.suerIcon).load(UserInfo.getUserHead()).into(vb.suerIcon);
         continuousCorrect = UserInfo.getContinuousCorrect();
         inTotal = UserInfo.getInTotal();

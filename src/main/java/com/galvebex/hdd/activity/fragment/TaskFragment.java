@@ -115,8 +115,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(getContext(), WbeActivity.class);
-                    intent.putExtra("url",
-                            Uri.parse(jumpUrl));
+                    intent.putExtra("url", jumpUrl);
                     startActivity(intent);
                 } catch (Exception e) {
                     DialogUtils.getInstance().showToast("请稍后再试.....");
