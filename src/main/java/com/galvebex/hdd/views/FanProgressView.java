@@ -13,14 +13,14 @@ import android.view.View;
  * Demo view that draws three squares with the same green-to-red gradient, one for each
  * Shader.TileMode.
  */
-public class ProgressView extends View {
+public class FanProgressView extends View {
     private Paint fanPain;
 
-    public ProgressView(Context context) {
+    public FanProgressView(Context context) {
         this(context, null);
     }
 
-    public ProgressView(Context context, AttributeSet attrs) {
+    public FanProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }
