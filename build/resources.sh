@@ -5,7 +5,7 @@
 # libraries' R classes in target/generated-sources/r.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-target=$base/target
+target=${BUILD_DIR:-$base/target}
 framework=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 work=$target/aar
 rm -rf "$work" "$target/generated-sources/r" "$target/res"
