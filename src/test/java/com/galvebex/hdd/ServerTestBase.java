@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.BeforeClass;
+
 import server.AnswerServer;
 
 /**
@@ -20,6 +22,14 @@ public abstract class ServerTestBase {
     static {
         server = AnswerServer.start(0);
         System.setProperty("answer.server", "http://127.0.0.1:" + server.getPort());
+    }
+
+    /**
+     * Robolectric makes the application (which loads ConterDatas) before it makes the test, but
+     * after it runs @BeforeClass; running this first is what sets the address in time.
+     */
+    @BeforeClass
+    public static void serverFirst() {
     }
 
     /** Runs the main looper until the condition holds; answers from the server arrive there. */
