@@ -1,0 +1,253 @@
+package com.galvebex.hdd.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.daldetix.answer.R;
+import com.daldetix.answer.databinding.FragmentAnswerBinding;
+import com.galvebex.hdd.MainActivity;
+import com.galvebex.hdd.ServerTestBase;
+import com.galvebex.hdd.activity.WbeActivity;
+import com.galvebex.hdd.utils.ConterDatas;
+import com.galvebex.hdd.utils.UserInfo;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Jobs 8, 9 and 10: the answer tab, its rules of streaks, revival and videos, its links and version check. */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerFragmentTest extends ServerTestBase {
+
+    private MainActivity activity;
+    private FragmentAnswerBinding vb;
+
+    @Before
+    public void logIn() throws Exception {
+        // The barrage never stops animating: frames run only when a test moves the clock.
+        ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        loginTourist();
+    }
+
+    /** Opens the main screen on the answer tab and waits for the first question. */
+    private void open() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> answerFragment(activity) != null && answerFragment(activity).vb.problem.length() > 0);
+        vb = answerFragment(activity).vb;
+    }
+
+    @Test
+    public void rightAnswerScoresAndBringsTheNextQuestion() throws Exception {
+        open();
+        JsonObject question = post("/question/get", "{}");
+        assertEquals(question.get("content").getAsString(), vb.problem.getText().toString());
+        assertTrue(question.get("supportContent").getAsString().contains(vb.reply2.getText()));
+        int reward = question.get("rewardJfNum").getAsInt();
+
+        clickOption(true);
+
+        assertEquals(reward + "", vb.integral.getText().toString());
+        assertEquals("+" + reward, vb.context.getText().toString());
+        assertEquals(View.VISIBLE, vb.speciesDialog.getVisibility());
+        await(() -> vb.problemNum.getText().toString().equals("第2题"));
+        assertEquals("连续答对 X 1", vb.continuousProblemNum.getText().toString());
+        assertEquals("已答对 X 1", vb.newOkProblemNum.getText().toString());
+    }
+
+    @Test
+    public void everyThirdRightAnswerPlaysAVideoBeforeTheNextQuestion() throws Exception {
+        open();
+        int points = 0;
+        for (int n = 2; n <= 4; n++) {
+            points += post("/question/get", "{}").get("rewardJfNum").getAsInt();
+            clickOption(true);
+            String next = "第" + n + "题";
+            await(() -> vb.problemNum.getText().toString().equals(next));
+        }
+        boolean firstIsRight = vb.reply1.getText().toString().equals(post("/question/get", "{}").get("answer").getAsString());
+        assertEquals(View.VISIBLE, (firstIsRight ? vb.reply1LeftIcon : vb.reply2LeftIcon).getVisibility());
+        points += post("/question/get", "{}").get("rewardJfNum").getAsInt();
+
+        clickOption(true);
+        later(1000);
+        assertEquals("第4题", vb.problemNum.getText().toString());
+        later(2000);
+        int expected = points + 20;
+        await(() -> vb.problemNum.getText().toString().equals("第5题"));
+        await(() -> vb.integral.getText().toString().equals(expected + ""));
+        assertEquals("+20", vb.context.getText().toString());
+    }
+
+    @Test
+    public void closingTheErrorDialogGivesUpTheStreak() throws Exception {
+        open();
+        clickOption(true);
+        await(() -> vb.problemNum.getText().toString().equals("第2题"));
+        clickOption(false);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.close_).performClick();
+
+        assertEquals("连续答对 X 0", vb.continuousProblemNum.getText().toString());
+        await(() -> vb.problemNum.getText().toString().equals("第3题"));
+        assertEquals("连续答对 X 0", vb.continuousProblemNum.getText().toString());
+        assertEquals("已答对 X 1", vb.newOkProblemNum.getText().toString());
+    }
+
+    @Test
+    public void watchingAVideoAfterAWrongAnswerRevivesTheStreak() throws Exception {
+        open();
+        int reward = post("/question/get", "{}").get("rewardJfNum").getAsInt();
+        clickOption(true);
+        await(() -> vb.problemNum.getText().toString().equals("第2题"));
+        clickOption(false);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(R.id.icon).performClick();
+        later(3000);
+
+        assertFalse(dialog.isShowing());
+        await(() -> vb.problemNum.getText().toString().equals("第3题"));
+        assertEquals("连续答对 X 1", vb.continuousProblemNum.getText().toString());
+        await(() -> vb.integral.getText().toString().equals(reward + 20 + ""));
+    }
+
+    @Test
+    public void bonusHintPlaysAVideoAndAddsItsReward() throws Exception {
+        open();
+        int reward = post("/question/get", "{}").get("rewardJfNum").getAsInt();
+        clickOption(true);
+        await(() -> vb.timeOutHint.getVisibility() == View.VISIBLE);
+        await(() -> !vb.times.getText().toString().equals("额外奖励5秒后消失"));
+
+        vb.timeOutHint.performClick();
+        later(3000);
+
+        await(() -> vb.integral.getText().toString().equals(reward + 20 + ""));
+        assertEquals("+20", vb.context.getText().toString());
+    }
+
+    @Test
+    public void barrageAndLinksComeFromTheServersResources() {
+        open();
+        await(() -> vb.layoutDanmu.getChildCount() > 0);
+        TextView first = vb.layoutDanmu.getChildAt(0).findViewById(R.id.tv_user_content);
+        assertEquals("答对10题领50元宝", first.getText().toString());
+
+        vb.shoppingMall.performClick();
+        Intent coupon = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WbeActivity.class.getName(), coupon.getComponent().getClassName());
+        assertTrue(coupon.getStringExtra("url").endsWith("/page/coupon"));
+        vb.timeOutHint1.performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("/page/phone-bill"));
+    }
+
+    @Test
+    public void versionCheckOffersTheUpdateElseTheNewcomerRedEnvelope() {
+        open();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.look) != null);
+        Dialog red = ShadowDialog.getLatestDialog();
+        red.findViewById(R.id.look).performClick();
+        assertFalse(red.isShowing());
+
+        server.setLatestVersion("1.0.1");
+        try {
+            open();
+            await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.reatContext) != null);
+        } finally {
+            server.setLatestVersion("1.0.0");
+        }
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("1.0.1", ((TextView) update.findViewById(R.id.title)).getText().toString());
+        ViewGroup lines = update.findViewById(R.id.content);
+        assertEquals("修复已知问题，提升答题体验", ((TextView) lines.getChildAt(lines.getChildCount() - 1)).getText().toString());
+        update.findViewById(R.id.reatContext).performClick();
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().endsWith("/page/download"));
+        assertFalse(update.isShowing());
+    }
+
+    /** Taps the option the server holds right (or the other one) and lets the 1.5 s result show pass. */
+    private void clickOption(boolean right) throws Exception {
+        String answer = post("/question/get", "{}").get("answer").getAsString();
+        boolean first = vb.reply1.getText().toString().equals(answer);
+        (first == right ? vb.reply1 : vb.reply2).performClick();
+        await(() -> vb.reply1RateIcon.getVisibility() == View.VISIBLE || vb.reply2RateIcon.getVisibility() == View.VISIBLE);
+        later(1500);
+    }
+
+    private static AnswerFragment answerFragment(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AnswerFragment) {
+                return (AnswerFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Moves the clock on by millis, running what falls due (ads, delayed results, frames). */
+    private static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for server answers, letting frames run so layout passes do not hold them back. */
+    private static void await(BooleanSupplier condition) {
+        waitUntil(() -> {
+            later(16);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Logs a new tourist in at the server and stores it the way the login screen does. */
+    private static void loginTourist() throws Exception {
+        ConterDatas.SUN = "";
+        JsonObject login = post("/user/tourist-login", "{}");
+        ConterDatas.USER_ID = login.get("userId").getAsInt();
+        ConterDatas.SUN = login.get("usn").getAsString();
+        UserInfo.setUserID(ConterDatas.USER_ID + "");
+        UserInfo.setUserUsn(ConterDatas.SUN);
+        JsonObject info = post("/user/get-info", "{}");
+        UserInfo.setUserName(info.get("nickName").getAsString());
+        UserInfo.setUserTourist(info.get("tourist").getAsBoolean());
+    }
+
+    /** Calls the server as the stored user; returns the answer's result. */
+    private static JsonObject post(String path, String body) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("answer.server") + path)
+                .header("usn", ConterDatas.SUN)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            return envelope.get("result").isJsonObject() ? envelope.getAsJsonObject("result") : null;
+        }
+    }
+}
