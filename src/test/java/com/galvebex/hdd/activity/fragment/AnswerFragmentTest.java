@@ -156,6 +156,24 @@ public class AnswerFragmentTest extends ServerTestBase {
     }
 
     @Test
+    public void theOtherAdServiceAlsoPaysTheBonus() throws Exception {
+        ConterDatas.isTopOnAds = false;
+        try {
+            open();
+            int reward = post("/question/get", "{}").get("rewardJfNum").getAsInt();
+            clickOption(true);
+            await(() -> vb.timeOutHint.getVisibility() == View.VISIBLE);
+
+            vb.timeOutHint.performClick();
+            later(5000);
+
+            await(() -> vb.integral.getText().toString().equals(reward + 20 + ""));
+        } finally {
+            ConterDatas.isTopOnAds = true;
+        }
+    }
+
+    @Test
     public void barrageAndLinksComeFromTheServersResources() {
         open();
         await(() -> vb.layoutDanmu.getChildCount() > 0);

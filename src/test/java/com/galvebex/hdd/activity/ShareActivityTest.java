@@ -1,0 +1,111 @@
+package com.galvebex.hdd.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.daldetix.answer.R;
+import com.daldetix.answer.databinding.ActivityAgentBinding;
+import com.daldetix.answer.databinding.ActivityShareBinding;
+import com.galvebex.hdd.MainActivity;
+import com.galvebex.hdd.ServerTestBase;
+import com.galvebex.hdd.activity.fragment.TaskFragment;
+import com.galvebex.hdd.utils.ConterDatas;
+import com.galvebex.hdd.utils.UserInfo;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.UUID;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Job 13: the invite screen, its income lists, and its way back to the exchange tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareActivityTest extends ServerTestBase {
+
+    /** The answer's result, or null when it has none. */
+    private static JsonObject post(String path, String body, String usn) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("answer.server") + path).header("usn", usn)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonElement result = JsonParser.parseString(response.body().string()).getAsJsonObject().get("result");
+            return result.isJsonObject() ? result.getAsJsonObject() : null;
+        }
+    }
+
+    private static JsonObject wechatUser() throws Exception {
+        return post("/user/wechat-login", "{\"code\":\"" + UUID.randomUUID() + "\"}", "");
+    }
+
+    @Test
+    public void showsIncomeAndFriendsAndLeadsToExchange() throws Exception {
+        JsonObject me = wechatUser();
+        ConterDatas.SUN = me.get("usn").getAsString();
+        ConterDatas.USER_ID = me.get("userId").getAsInt();
+        ConterDatas.isplayMusing = false;
+        // The answer tab's barrage never stops animating: frames run only when the clock is moved.
+        ShadowChoreographer.setPaused(true);
+        String code = post("/user/get-info", "{}", ConterDatas.SUN).get("promotionCode").getAsString();
+        UserInfo.setUserPromotionCode(code);
+        String friend = wechatUser().get("usn").getAsString();
+        post("/user/bind-referrer", "{\"promotionCode\":\"" + code + "\"}", friend);
+        String friendName = post("/user/get-info", "{}", friend).get("nickName").getAsString();
+
+        // The task tab's invite button opens the screen.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TaskFragment) main.get().getSupportFragmentManager().getFragments().get(0)).vb.goShare.performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.pause();
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        ActivityShareBinding vb = share.vb;
+        waitUntil(() -> "80".contentEquals(vb.nowGold.getText()));
+        assertEquals("50", vb.numGold.getText().toString());
+        assertEquals("50", vb.dayGold.getText().toString());
+        assertEquals(1, vb.friendList.getAdapter().getItemCount());
+        assertEquals(code, vb.num.getText().toString());
+        waitUntil(() -> vb.lunbo.getText().toString().endsWith("邀请好友获得50元宝"));
+
+        vb.copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        waitUntil(() -> "复制成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        // No WeChat on this device: the request reaches the SDK, which turns it down.
+        vb.share.performClick();
+        assertTrue(ShadowLog.getLogsForTag("FLOW").stream().anyMatch(log -> log.msg.equals("分享到微信 : false")));
+
+        vb.agentGoldNext.performClick();
+        ActivityAgentBinding agent = Robolectric.buildActivity(AgentActivity.class, shadowOf(share).getNextStartedActivity()).setup().get().vb;
+        assertEquals("代理收益", agent.topText.getText().toString());
+        waitUntil(() -> agent.agentList.getAdapter() != null);
+        agent.agentList.measure(0, 0);
+        agent.agentList.layout(0, 0, 1000, 1000);
+        TextView name = agent.agentList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type);
+        assertEquals(friendName, name.getText().toString());
+
+        vb.exchange.performClick();
+        assertTrue(share.isFinishing());
+        main.resume();
+        assertEquals(2, main.get().vb.tabViews.getCheckPosition());
+    }
+}

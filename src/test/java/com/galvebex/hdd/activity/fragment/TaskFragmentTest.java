@@ -1,0 +1,145 @@
+package com.galvebex.hdd.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldetix.answer.R;
+import com.galvebex.hdd.MainActivity;
+import com.galvebex.hdd.ServerTestBase;
+import com.galvebex.hdd.activity.ShareActivity;
+import com.galvebex.hdd.activity.WbeActivity;
+import com.galvebex.hdd.utils.ConterDatas;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Job 14: the task tab. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskFragmentTest extends ServerTestBase {
+
+    private MainActivity main;
+    private TaskFragment tasks;
+
+    private static JsonObject post(String path, String body, String usn) {
+        Request request = new Request.Builder().url(System.getProperty("answer.server") + path).header("usn", usn)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonElement result = JsonParser.parseString(response.body().string()).getAsJsonObject().get("result");
+            return result.isJsonObject() ? result.getAsJsonObject() : null;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Before
+    public void logIn() {
+        // The answer tab's barrage never stops animating: frames run only when the clock is moved.
+        ShadowChoreographer.setPaused(true);
+        JsonObject me = post("/user/wechat-login", "{\"code\":\"" + UUID.randomUUID() + "\"}", "");
+        ConterDatas.SUN = me.get("usn").getAsString();
+        ConterDatas.USER_ID = me.get("userId").getAsInt();
+        ConterDatas.isplayMusing = false;
+    }
+
+    /** Waits for server answers, moving the clock a frame at a time so layout passes run. */
+    private static void await(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private void openTaskTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.task).performClick();
+        await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskFragment));
+        tasks = (TaskFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TaskFragment).findFirst().get();
+        await(() -> tasks.vb.taskList.getAdapter() != null && tasks.vb.taskList.getAdapter().getItemCount() == 3);
+    }
+
+    private View row(int position) {
+        RecyclerView list = tasks.vb.taskList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String progress(View row) {
+        return ((TextView) row.findViewById(R.id.m_p)).getText().toString();
+    }
+
+    /** Five videos fill the video task; its video is watched, the reward and the task paid, then it is claimed. */
+    @Test
+    public void claimsAFullTaskThroughAVideo() {
+        for (int i = 0; i < 5; i++) {
+            String sn = post("/ad/apply", "{\"scenario\":\"task\"}", ConterDatas.SUN).get("resourceSn").getAsString();
+            post("/ad/complete", "{\"resourceSn\":\"" + sn + "\"}", ConterDatas.SUN);
+        }
+        openTaskTab();
+        assertEquals("观看5次视频", ((TextView) row(0).findViewById(R.id.needNum)).getText().toString());
+        assertEquals("5/5", progress(row(0)));
+        assertEquals("0/10", progress(row(1)));
+        assertEquals("0/3", progress(row(2)));
+        row(0).findViewById(R.id.getGold).performClick();
+        await(() -> tasks.vb.speciesDialog.getVisibility() == View.VISIBLE);
+        assertEquals("+10", tasks.vb.context.getText().toString());
+        // 30 for joining, 50 for five videos, 10 for this one and 50 for the task.
+        await(() -> "140".equals(post("/asset/get", "{}", ConterDatas.SUN).get("yb").getAsString()));
+
+        openTaskTab();
+        row(0).findViewById(R.id.getGold).performClick();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.context);
+        assertEquals("已经领取过了呀！", text.getText().toString());
+    }
+
+    /** The friend task heads the tab; an unfinished task leads to answering; share and recharge open their screens. */
+    @Test
+    public void headerAndButtonsLeadOn() {
+        String code = post("/user/get-info", "{}", ConterDatas.SUN).get("promotionCode").getAsString();
+        String friend = post("/user/wechat-login", "{\"code\":\"" + UUID.randomUUID() + "\"}", "").get("usn").getAsString();
+        post("/user/bind-referrer", "{\"promotionCode\":\"" + code + "\"}", friend);
+        openTaskTab();
+        assertEquals("邀请好友赚元宝", tasks.vb.topTitle.getText().toString());
+        assertEquals("1/3", tasks.vb.homeMp.getText().toString());
+        assertEquals(1, tasks.vb.progress2.getProgress());
+        assertEquals("去充值", tasks.vb.recharge.getText().toString());
+
+        row(1).findViewById(R.id.getGold).performClick();
+        assertEquals(1, main.vb.tabViews.getCheckPosition());
+
+        tasks.vb.goShare.performClick();
+        assertEquals(ShareActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tasks.vb.recharge.performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WbeActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(System.getProperty("answer.server") + "/page/recharge", web.getStringExtra("url"));
+    }
+}
