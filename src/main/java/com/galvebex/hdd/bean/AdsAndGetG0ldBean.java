@@ -3,20 +3,7 @@ package com.galvebex.hdd.bean;
 /**
  * Reward for a completed ad ticket. rewardType "jf" is points, anything else ingots.
  */
-public class AdsAndGetG0ldBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class AdsAndGetG0ldBean extends BaseBean<AdsAndGetG0ldBean.ResultBean> {
     public static class ResultBean {
         private String rewardType;
         private int reward;

@@ -3,20 +3,7 @@ package com.galvebex.hdd.bean;
 /**
  * The newest app version and where to get it.
  */
-public class AppUpBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class AppUpBean extends BaseBean<AppUpBean.ResultBean> {
     public static class ResultBean {
         private String version;
         private String versionDesc;

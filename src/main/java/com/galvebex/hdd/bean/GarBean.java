@@ -3,20 +3,7 @@ package com.galvebex.hdd.bean;
 /**
  * Answer carrying the user agreement address (ua).
  */
-public class GarBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class GarBean extends BaseBean<GarBean.ResultBean> {
     public static class ResultBean {
         private String ua;
 

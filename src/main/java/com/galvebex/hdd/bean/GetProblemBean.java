@@ -4,20 +4,7 @@ package com.galvebex.hdd.bean;
  * The question to show. supportContent is the options as a JSON array text, answer the right
  * option, questionNum the question's place in the user's run.
  */
-public class GetProblemBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class GetProblemBean extends BaseBean<GetProblemBean.ResultBean> {
     public static class ResultBean {
         private int questionId;
         private int questionNum;

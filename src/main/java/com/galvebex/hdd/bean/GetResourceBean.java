@@ -3,20 +3,7 @@ package com.galvebex.hdd.bean;
 /**
  * Answer to an ad ticket request: resourceSn is completed once after the video.
  */
-public class GetResourceBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class GetResourceBean extends BaseBean<GetResourceBean.ResultBean> {
     public static class ResultBean {
         private String resourceSn;
 

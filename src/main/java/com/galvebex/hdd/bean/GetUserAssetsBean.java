@@ -3,20 +3,7 @@ package com.galvebex.hdd.bean;
 /**
  * The user's points (jf) and ingot balance (yb).
  */
-public class GetUserAssetsBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class GetUserAssetsBean extends BaseBean<GetUserAssetsBean.ResultBean> {
     public static class ResultBean {
         private int jf;
         private int yb;

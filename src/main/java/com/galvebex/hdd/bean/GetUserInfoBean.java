@@ -4,24 +4,7 @@ package com.galvebex.hdd.bean;
  * The logged-in user's profile. qrCodeBase64 may be empty, and the app then draws the QR
  * from promotionCode.
  */
-public class GetUserInfoBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class GetUserInfoBean extends BaseBean<GetUserInfoBean.ResultBean> {
     public static class ResultBean {
         private int promotionCode;
         private String headImage;

@@ -5,20 +5,7 @@ import java.util.List;
 /**
  * Friends who bound the user's referral code, with the time each bound it.
  */
-public class InciteBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class InciteBean extends BaseBean<InciteBean.ResultBean> {
     public static class ResultBean {
         private List<InviteRecordListBean> inviteRecordList;
 

@@ -5,20 +5,7 @@ import java.util.List;
 /**
  * Invite income: balance, totals, invited friends and the ticker lines.
  */
-public class MyBenefitsBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class MyBenefitsBean extends BaseBean<MyBenefitsBean.ResultBean> {
     public static class ResultBean {
         private int available;
         private int totalIncome;

@@ -3,20 +3,7 @@ package com.galvebex.hdd.bean;
 /**
  * Judgement of one answer.
  */
-public class QuestionAnsweringBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class QuestionAnsweringBean extends BaseBean<QuestionAnsweringBean.ResultBean> {
     public static class ResultBean {
         private boolean right;
 

@@ -5,20 +5,7 @@ import java.util.List;
 /**
  * One page of ingot records with the balance totals and the record types for the filter.
  */
-public class RecordBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class RecordBean extends BaseBean<RecordBean.ResultBean> {
     public static class ResultBean {
         private List<RecordListBean> recordList;
         private String available;

@@ -5,20 +5,7 @@ import java.util.List;
 /**
  * The current week's sign-in, Monday first.
  */
-public class SignInBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class SignInBean extends BaseBean<SignInBean.ResultBean> {
     public static class ResultBean {
         private List<SignInListBean> signInList;
 

@@ -6,20 +6,7 @@ import java.util.List;
  * The task list. A task is claimed when disabled, claimable when nowProgress equals
  * totalProgress, and unfinished otherwise; the "friend" task fills the header card.
  */
-public class TaskBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class TaskBean extends BaseBean<TaskBean.ResultBean> {
     public static class ResultBean {
         private List<TaskListBean> taskList;
 

@@ -6,20 +6,7 @@ import java.util.List;
  * Resource positions, each with its supports: barrage texts ("paomadeng"), the coupon
  * link ("youhuiquan") and the phone-bill link ("huafeichongzhi").
  */
-public class UserResourcesBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class UserResourcesBean extends BaseBean<UserResourcesBean.ResultBean> {
     public static class ResultBean {
         private List<SourcePositionListBean> sourcePositionList;
 

@@ -5,20 +5,7 @@ import java.util.List;
 /**
  * The ingot mall: the balance and the goods, also the answer to an exchange.
  */
-public class yuanbaoMallBean {
-    private int code;
-    private String message;
-    private ResultBean result;
-    private long serverTime;
-
-    public int getCode() {
-        return code;
-    }
-
-    public ResultBean getResult() {
-        return result;
-    }
-
+public class yuanbaoMallBean extends BaseBean<yuanbaoMallBean.ResultBean> {
     public static class ResultBean {
         private String yuanbao;
         private List<GoodsListBean> goodsList;
