@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.daldetix.answer.R;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.UUID;
 
 import okhttp3.MediaType;
@@ -73,22 +75,25 @@ public class ShareActivityTest extends ServerTestBase {
 
         // The task tab's invite button opens the screen.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        ((TaskFragment) main.get().getSupportFragmentManager().getFragments().get(0)).vb.goShare.performClick();
+        await(() -> main.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskFragment));
+        main.get().findViewById(R.id.task).performClick();
+        main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TaskFragment)
+                .map(f -> (TaskFragment) f).findFirst().get().vb.goShare.performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         main.pause();
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
         ActivityShareBinding vb = share.vb;
-        waitUntil(() -> "80".contentEquals(vb.nowGold.getText()));
+        await(() -> "80".contentEquals(vb.nowGold.getText()));
         assertEquals("50", vb.numGold.getText().toString());
         assertEquals("50", vb.dayGold.getText().toString());
         assertEquals(1, vb.friendList.getAdapter().getItemCount());
         assertEquals(code, vb.num.getText().toString());
-        waitUntil(() -> vb.lunbo.getText().toString().endsWith("邀请好友获得50元宝"));
+        await(() -> vb.lunbo.getText().toString().endsWith("邀请好友获得50元宝"));
 
         vb.copy.performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        waitUntil(() -> "复制成功！".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "复制成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         // No WeChat on this device: the request reaches the SDK, which turns it down.
         vb.share.performClick();
@@ -97,7 +102,7 @@ public class ShareActivityTest extends ServerTestBase {
         vb.agentGoldNext.performClick();
         ActivityAgentBinding agent = Robolectric.buildActivity(AgentActivity.class, shadowOf(share).getNextStartedActivity()).setup().get().vb;
         assertEquals("代理收益", agent.topText.getText().toString());
-        waitUntil(() -> agent.agentList.getAdapter() != null);
+        await(() -> agent.agentList.getAdapter() != null);
         agent.agentList.measure(0, 0);
         agent.agentList.layout(0, 0, 1000, 1000);
         TextView name = agent.agentList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type);

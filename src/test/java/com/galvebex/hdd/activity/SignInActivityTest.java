@@ -1,13 +1,13 @@
 package com.galvebex.hdd.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.daldetix.answer.databinding.ActivitySigninBinding;
 import com.galvebex.hdd.ServerTestBase;
 import com.galvebex.hdd.utils.ConterDatas;
+import com.galvebex.hdd.utils.UserInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.UUID;
@@ -30,21 +31,18 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Job 12: the week's sign-in screen. */
+/** Job 12: the week's sign-in screen, and making up a missed day. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest extends ServerTestBase {
 
-    /** A Wednesday: Monday and Tuesday of its week can be made up. */
+    /** A Wednesday at the server: Monday and Tuesday of its week can be made up. */
     private static final Clock WEDNESDAY = Clock.fixed(
             LocalDate.of(2025, 6, 11).atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
 
     @Before
     public void logIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        JsonObject body = new JsonObject();
-        body.addProperty("code", UUID.randomUUID().toString());
         Request request = new Request.Builder().url(System.getProperty("answer.server") + "/user/wechat-login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"code\":\"" + UUID.randomUUID() + "\"}")).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JsonObject result = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
             ConterDatas.USER_ID = result.get("userId").getAsInt();
@@ -57,58 +55,57 @@ public class SignInActivityTest extends ServerTestBase {
         server.setClock(Clock.systemDefaultZone());
     }
 
-    private static View[] slots(ActivitySigninBinding vb, String part) {
-        switch (part) {
-            case "signin":
-                return new View[]{vb.oneSignin, vb.twoSignin, vb.threeSignin, vb.fourSignin, vb.fiveSignin, vb.sixSignin, vb.sundaySignin};
-            case "mask":
-                return new View[]{vb.oneMask, vb.twoMask, vb.threeMask, vb.fourMask, vb.fiveMask, vb.sixMask, vb.sundayMask};
-            default:
-                return new View[]{vb.oneOver, vb.twoOver, vb.threeOver, vb.fourOver, vb.fiveOver, vb.sixOver, vb.sundayOver};
-        }
-    }
-
-    /** Today's slot signs in; then it shows signed, and a second tap says so. The banner is there. */
-    @Test
-    public void signsToday() {
-        int today = LocalDate.now().getDayOfWeek().getValue() - 1;
+    private static ActivitySigninBinding open() {
         ActivitySigninBinding vb = Robolectric.buildActivity(SignInActivity.class).setup().get().vb;
         waitUntil(() -> "周日".contentEquals(vb.sundayDay.getText()));
+        return vb;
+    }
+
+    /** Today's slot signs in and then shows as signed; tapping it again says so. The banner is shown. */
+    @Test
+    public void signsInToday() {
+        server.setClock(Clock.systemDefaultZone());
+        ActivitySigninBinding vb = open();
         assertEquals("周一", vb.oneDay.getText().toString());
         assertEquals("+10", vb.oneGold.getText().toString());
         assertEquals("+30", vb.sundayGold.getText().toString());
         assertEquals(1, vb.ads.getChildCount());
+        assertEquals(View.VISIBLE, vb.ads.getVisibility());
 
-        slots(vb, "signin")[today].performClick();
-        waitUntil(() -> slots(vb, "over")[today].getVisibility() == View.VISIBLE);
+        int today = LocalDate.now().getDayOfWeek().getValue() - 1;
+        View[] signIn = {vb.oneSignin, vb.twoSignin, vb.threeSignin, vb.fourSignin, vb.fiveSignin, vb.sixSignin, vb.sundaySignin};
+        View[] over = {vb.oneOver, vb.twoOver, vb.threeOver, vb.fourOver, vb.fiveOver, vb.sixOver, vb.sundayOver};
+        assertEquals(View.GONE, over[today].getVisibility());
+        signIn[today].performClick();
+        waitUntil(() -> over[today].getVisibility() == View.VISIBLE);
         assertEquals("签到成功！", ShadowToast.getTextOfLatestToast());
 
-        slots(vb, "over")[today].performClick();
+        over[today].performClick();
         waitUntil(() -> "已经签到过了！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** On a Wednesday, Monday is offered for make-up; making it up turns it signed. */
+    /** On a Wednesday only Monday and Tuesday are offered; making up Monday pays its reward. */
     @Test
-    public void makesUpAnEarlierDay() {
+    public void makesUpAMissedDay() {
         server.setClock(WEDNESDAY);
-        ActivitySigninBinding vb = Robolectric.buildActivity(SignInActivity.class).setup().get().vb;
-        waitUntil(() -> vb.oneMask.getVisibility() == View.VISIBLE);
+        ActivitySigninBinding vb = open();
+        assertEquals(View.VISIBLE, vb.oneMask.getVisibility());
+        assertEquals(View.VISIBLE, vb.twoMask.getVisibility());
         assertEquals(View.GONE, vb.threeMask.getVisibility());
         assertEquals(View.GONE, vb.fourMask.getVisibility());
 
         vb.oneMask.performClick();
-        waitUntil(() -> vb.oneOver.getVisibility() == View.VISIBLE);
+        waitUntil(() -> vb.oneOver.getVisibility() == View.VISIBLE && UserInfo.getUSerYB() == 40);
         assertEquals("补签成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, vb.twoMask.getVisibility());
+        assertEquals(View.GONE, vb.oneMask.getVisibility());
     }
 
-    /** A day shown as compensable that has since left the week is refused with the server's reason. */
+    /** A day shown as missed that has since left the week is refused with the server's reason. */
     @Test
     public void refusesADayNoLongerCompensable() {
         server.setClock(WEDNESDAY);
-        ActivitySigninBinding vb = Robolectric.buildActivity(SignInActivity.class).setup().get().vb;
-        waitUntil(() -> vb.oneMask.getVisibility() == View.VISIBLE);
-        server.setClock(Clock.offset(WEDNESDAY, java.time.Duration.ofDays(7)));
+        ActivitySigninBinding vb = open();
+        server.setClock(Clock.offset(WEDNESDAY, Duration.ofDays(7)));
 
         vb.oneMask.performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);

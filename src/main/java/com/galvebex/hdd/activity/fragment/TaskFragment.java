@@ -381,7 +381,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                             // The server values replace the 7/10 shown before the response
                             // arrives.
                             vb.progress2.setMax(tasks.get(i).getTotalProgress());
-                            vb.homeMp.setText(tasks.get(i).getNowProgress() + "/" + tasks.get(i).getNowProgress());
+                            vb.homeMp.setText(tasks.get(i).getNowProgress() + "/" + tasks.get(i).getTotalProgress());
                             vb.progress2.setProgress(tasks.get(i).getNowProgress());
 
                             tasks.remove(i);

@@ -32,7 +32,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -68,18 +67,10 @@ public class TaskFragmentTest extends ServerTestBase {
         ConterDatas.isplayMusing = false;
     }
 
-    /** Waits for server answers, moving the clock a frame at a time so layout passes run. */
-    private static void await(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        });
-    }
-
     private void openTaskTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.task).performClick();
         await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskFragment));
+        main.findViewById(R.id.task).performClick();
         tasks = (TaskFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TaskFragment).findFirst().get();
         await(() -> tasks.vb.taskList.getAdapter() != null && tasks.vb.taskList.getAdapter().getItemCount() == 3);
@@ -120,6 +111,23 @@ public class TaskFragmentTest extends ServerTestBase {
         assertEquals("已经领取过了呀！", text.getText().toString());
     }
 
+    /** An unfinished video task still plays a video (here from the second ad service): its reward, no claim. */
+    @Test
+    public void watchesAVideoForAnUnfinishedVideoTask() {
+        ConterDatas.isTopOnAds = false;
+        try {
+            openTaskTab();
+            assertEquals("0/5", progress(row(0)));
+            row(0).findViewById(R.id.getGold).performClick();
+            await(() -> tasks.vb.speciesDialog.getVisibility() == View.VISIBLE);
+            assertEquals("+10", tasks.vb.context.getText().toString());
+            await(() -> "1/5".equals(progress(row(0))));
+            assertEquals("40", post("/asset/get", "{}", ConterDatas.SUN).get("yb").getAsString());
+        } finally {
+            ConterDatas.isTopOnAds = true;
+        }
+    }
+
     /** The friend task heads the tab; an unfinished task leads to answering; share and recharge open their screens. */
     @Test
     public void headerAndButtonsLeadOn() {
@@ -132,6 +140,7 @@ public class TaskFragmentTest extends ServerTestBase {
         assertEquals(1, tasks.vb.progress2.getProgress());
         assertEquals("去充值", tasks.vb.recharge.getText().toString());
 
+        assertEquals(0, main.vb.tabViews.getCheckPosition());
         row(1).findViewById(R.id.getGold).performClick();
         assertEquals(1, main.vb.tabViews.getCheckPosition());
 
