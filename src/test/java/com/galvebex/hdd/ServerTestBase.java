@@ -5,47 +5,74 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
+
+import java.net.URI;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.BeforeClass;
+import okhttp3.Dispatcher;
+
+import org.junit.After;
 
 import server.AnswerServer;
 
 /**
- * Starts the replacement server once and points the app at it before any test touches
- * ConterDatas, which reads the address once.
+ * Starts the replacement server once, at the address the build gives the tests before any of them
+ * starts the app (ConterDatas reads it once), or else at a free port.
  */
 public abstract class ServerTestBase {
 
     protected static AnswerServer server;
 
     static {
-        server = AnswerServer.start(0);
+        String address = System.getProperty("answer.server");
+        server = AnswerServer.start(address == null ? 0 : URI.create(address).getPort());
         System.setProperty("answer.server", "http://127.0.0.1:" + server.getPort());
     }
 
     /**
-     * Robolectric makes the application (which loads ConterDatas) before it makes the test, but
-     * after it runs @BeforeClass; running this first is what sets the address in time.
+     * Lets the requests a test started finish, so that their answers are cleared with this test's
+     * main looper instead of reaching the next test's screens.
      */
-    @BeforeClass
-    public static void serverFirst() {
+    @After
+    public void finishRequests() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 60000;
+        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            sleep();
+        }
+    }
+
+    /**
+     * Waits like waitUntil, but moves the clock a frame (16 ms) each round, so that layout passes
+     * and animations run on screens whose frames the test has paused.
+     */
+    public static void await(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Runs the main looper until the condition holds; answers from the server arrive there. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            sleep();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

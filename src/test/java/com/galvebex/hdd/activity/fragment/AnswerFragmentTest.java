@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -96,6 +95,7 @@ public class AnswerFragmentTest extends ServerTestBase {
         points += post("/question/get", "{}").get("rewardJfNum").getAsInt();
 
         clickOption(true);
+        finishRequests();
         later(1000);
         assertEquals("第4题", vb.problemNum.getText().toString());
         later(2000);
@@ -132,6 +132,7 @@ public class AnswerFragmentTest extends ServerTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         dialog.findViewById(R.id.icon).performClick();
+        finishRequests(); // the ad ticket is applied for while the video plays
         later(3000);
 
         assertFalse(dialog.isShowing());
@@ -149,6 +150,7 @@ public class AnswerFragmentTest extends ServerTestBase {
         await(() -> !vb.times.getText().toString().equals("额外奖励5秒后消失"));
 
         vb.timeOutHint.performClick();
+        finishRequests();
         later(3000);
 
         await(() -> vb.integral.getText().toString().equals(reward + 20 + ""));
@@ -165,6 +167,7 @@ public class AnswerFragmentTest extends ServerTestBase {
             await(() -> vb.timeOutHint.getVisibility() == View.VISIBLE);
 
             vb.timeOutHint.performClick();
+            finishRequests();
             later(5000);
 
             await(() -> vb.integral.getText().toString().equals(reward + 20 + ""));
@@ -235,14 +238,6 @@ public class AnswerFragmentTest extends ServerTestBase {
     /** Moves the clock on by millis, running what falls due (ads, delayed results, frames). */
     private static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Waits for server answers, letting frames run so layout passes do not hold them back. */
-    private static void await(BooleanSupplier condition) {
-        waitUntil(() -> {
-            later(16);
-            return condition.getAsBoolean();
-        });
     }
 
     /** Logs a new tourist in at the server and stores it the way the login screen does. */

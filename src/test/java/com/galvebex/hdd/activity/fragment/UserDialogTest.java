@@ -51,7 +51,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -187,13 +186,6 @@ public class UserDialogTest extends ServerTestBase {
         HttpDatasUtils.getInstance().getGAR();
         HttpDatasUtils.getInstance().getYS();
         await(() -> !UserInfo.getGAR().isEmpty() && !UserInfo.getYSZC().isEmpty());
-    }
-
-    private static void await(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        });
     }
 
     private static JsonObject post(String path, String body) {
