@@ -5,13 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.After;
 
@@ -73,6 +83,21 @@ public abstract class ServerTestBase {
             Thread.sleep(10);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Calls the server as the user with this usn, as the app would; returns the answer's result,
+     * or null when it holds no object.
+     */
+    public static JsonObject post(String path, String body, String usn) {
+        Request request = new Request.Builder().url(System.getProperty("answer.server") + path).header("usn", usn)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonElement result = JsonParser.parseString(response.body().string()).getAsJsonObject().get("result");
+            return result.isJsonObject() ? result.getAsJsonObject() : null;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -53,7 +53,7 @@ public class LogonActivityTest extends ServerTestBase {
         controller.destroy();
     }
 
-    private static JsonObject post(String path, String usn, String json) throws Exception {
+    private static JsonObject envelope(String path, String usn, String json) throws Exception {
         Request request = new Request.Builder().url(System.getProperty("answer.server") + path).header("usn", usn)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
@@ -101,8 +101,8 @@ public class LogonActivityTest extends ServerTestBase {
     @Test
     public void invitedTouristGoesToMain() throws Exception {
         String deviceId = UUID.randomUUID().toString();
-        JsonObject user = post("/user/tourist-login", "", "{\"deviceId\":\"" + deviceId + "\"}").getAsJsonObject("result");
-        JsonObject bound = post("/user/bind-referrer", user.get("usn").getAsString(),
+        JsonObject user = envelope("/user/tourist-login", "", "{\"deviceId\":\"" + deviceId + "\"}").getAsJsonObject("result");
+        JsonObject bound = envelope("/user/bind-referrer", user.get("usn").getAsString(),
                 "{\"promotionCode\":\"" + AnswerServer.SEED_PROMOTION_CODE + "\"}");
         assertEquals(10000, bound.get("code").getAsInt());
 

@@ -14,9 +14,7 @@ import com.daldetix.answer.R;
 import com.daldetix.answer.databinding.ActivityRecordBinding;
 import com.galvebex.hdd.ServerTestBase;
 import com.galvebex.hdd.utils.ConterDatas;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,25 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.UUID;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /** Job 16: the balance records, a page of 20 at a time, filtered by type. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest extends ServerTestBase {
 
     private ActivityRecordBinding vb;
 
-    private static JsonObject post(String path, String body) throws IOException {
-        Request request = new Request.Builder().url(System.getProperty("answer.server") + path).header("usn", ConterDatas.SUN)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonElement result = JsonParser.parseString(response.body().string()).getAsJsonObject().get("result");
-            return result.isJsonObject() ? result.getAsJsonObject() : null;
-        }
+    private static JsonObject post(String path, String body) {
+        return post(path, body, ConterDatas.SUN);
     }
 
     /**

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.daldetix.answer.R;
@@ -18,9 +17,7 @@ import com.galvebex.hdd.ServerTestBase;
 import com.galvebex.hdd.activity.fragment.TaskFragment;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.UserInfo;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,28 +29,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.UUID;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** Job 13: the invite screen, its income lists, and its way back to the exchange tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest extends ServerTestBase {
-
-    /** The answer's result, or null when it has none. */
-    private static JsonObject post(String path, String body, String usn) throws Exception {
-        Request request = new Request.Builder().url(System.getProperty("answer.server") + path).header("usn", usn)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonElement result = JsonParser.parseString(response.body().string()).getAsJsonObject().get("result");
-            return result.isJsonObject() ? result.getAsJsonObject() : null;
-        }
-    }
 
     private static JsonObject wechatUser() throws Exception {
         return post("/user/wechat-login", "{\"code\":\"" + UUID.randomUUID() + "\"}", "");

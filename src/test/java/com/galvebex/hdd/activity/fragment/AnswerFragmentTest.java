@@ -22,7 +22,6 @@ import com.galvebex.hdd.activity.WbeActivity;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.UserInfo;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Jobs 8, 9 and 10: the answer tab, its rules of streaks, revival and videos, its links and version check. */
 @RunWith(RobolectricTestRunner.class)
@@ -254,13 +248,7 @@ public class AnswerFragmentTest extends ServerTestBase {
     }
 
     /** Calls the server as the stored user; returns the answer's result. */
-    private static JsonObject post(String path, String body) throws Exception {
-        Request request = new Request.Builder().url(System.getProperty("answer.server") + path)
-                .header("usn", ConterDatas.SUN)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            return envelope.get("result").isJsonObject() ? envelope.getAsJsonObject("result") : null;
-        }
+    private static JsonObject post(String path, String body) {
+        return post(path, body, ConterDatas.SUN);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,9 +17,7 @@ import com.galvebex.hdd.activity.LogonActivity;
 import com.galvebex.hdd.activity.RecordActivity;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.UserInfo;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.time.Duration;
 import java.util.UUID;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** Job 15: the exchange tab, and the rules of exchanging. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,17 +35,6 @@ public class ExchangeFragmentTest extends ServerTestBase {
 
     private MainActivity main;
     private ExchangeFragment exchange;
-
-    private static JsonObject post(String path, String body, String usn) {
-        Request request = new Request.Builder().url(System.getProperty("answer.server") + path).header("usn", usn)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonElement result = JsonParser.parseString(response.body().string()).getAsJsonObject().get("result");
-            return result.isJsonObject() ? result.getAsJsonObject() : null;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 
     /** Logs a new user in at the server and stores it as the login screen does. */
     private static void logIn(boolean tourist) {

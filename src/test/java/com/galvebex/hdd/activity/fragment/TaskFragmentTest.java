@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,9 +15,7 @@ import com.galvebex.hdd.ServerTestBase;
 import com.galvebex.hdd.activity.ShareActivity;
 import com.galvebex.hdd.activity.WbeActivity;
 import com.galvebex.hdd.utils.ConterDatas;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,16 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.time.Duration;
 import java.util.UUID;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** Job 14: the task tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,17 +33,6 @@ public class TaskFragmentTest extends ServerTestBase {
 
     private MainActivity main;
     private TaskFragment tasks;
-
-    private static JsonObject post(String path, String body, String usn) {
-        Request request = new Request.Builder().url(System.getProperty("answer.server") + path).header("usn", usn)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonElement result = JsonParser.parseString(response.body().string()).getAsJsonObject().get("result");
-            return result.isJsonObject() ? result.getAsJsonObject() : null;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 
     @Before
     public void logIn() {
