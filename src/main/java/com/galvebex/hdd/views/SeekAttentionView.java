@@ -16,31 +16,8 @@ public class SeekAttentionView {
      * One run takes a second.
      */
     public static ObjectAnimator tada(View view) {
-        PropertyValuesHolder scaleX = PropertyValuesHolder.ofKeyframe(View.SCALE_X,
-                Keyframe.ofFloat(0f, 1f),
-                Keyframe.ofFloat(.1f, .9f),
-                Keyframe.ofFloat(.2f, .9f),
-                Keyframe.ofFloat(.3f, 1.1f),
-                Keyframe.ofFloat(.4f, 1.1f),
-                Keyframe.ofFloat(.5f, 1.1f),
-                Keyframe.ofFloat(.6f, 1.1f),
-                Keyframe.ofFloat(.7f, 1.1f),
-                Keyframe.ofFloat(.8f, 1.1f),
-                Keyframe.ofFloat(.9f, 1.1f),
-                Keyframe.ofFloat(1f, 1f));
-
-        PropertyValuesHolder scaleY = PropertyValuesHolder.ofKeyframe(View.SCALE_Y,
-                Keyframe.ofFloat(0f, 1f),
-                Keyframe.ofFloat(.1f, .9f),
-                Keyframe.ofFloat(.2f, .9f),
-                Keyframe.ofFloat(.3f, 1.1f),
-                Keyframe.ofFloat(.4f, 1.1f),
-                Keyframe.ofFloat(.5f, 1.1f),
-                Keyframe.ofFloat(.6f, 1.1f),
-                Keyframe.ofFloat(.7f, 1.1f),
-                Keyframe.ofFloat(.8f, 1.1f),
-                Keyframe.ofFloat(.9f, 1.1f),
-                Keyframe.ofFloat(1f, 1f));
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofKeyframe(View.SCALE_X, tadaScale());
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofKeyframe(View.SCALE_Y, tadaScale());
 
         PropertyValuesHolder rotate = PropertyValuesHolder.ofKeyframe(View.ROTATION,
                 Keyframe.ofFloat(0f, 0f),
@@ -56,6 +33,24 @@ public class SeekAttentionView {
                 Keyframe.ofFloat(1f, 0f));
 
         return ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY, rotate).setDuration(1000);
+    }
+
+    /**
+     * The scale both axes follow in tada: down to 0.9, up to 1.1, and back to 1.
+     */
+    private static Keyframe[] tadaScale() {
+        return new Keyframe[] {
+                Keyframe.ofFloat(0f, 1f),
+                Keyframe.ofFloat(.1f, .9f),
+                Keyframe.ofFloat(.2f, .9f),
+                Keyframe.ofFloat(.3f, 1.1f),
+                Keyframe.ofFloat(.4f, 1.1f),
+                Keyframe.ofFloat(.5f, 1.1f),
+                Keyframe.ofFloat(.6f, 1.1f),
+                Keyframe.ofFloat(.7f, 1.1f),
+                Keyframe.ofFloat(.8f, 1.1f),
+                Keyframe.ofFloat(.9f, 1.1f),
+                Keyframe.ofFloat(1f, 1f)};
     }
 
     /**
