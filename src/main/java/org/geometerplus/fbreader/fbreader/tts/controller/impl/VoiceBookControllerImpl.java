@@ -77,6 +77,7 @@ public class VoiceBookControllerImpl implements VoiceBookController {
     @Override
     public void reset() {
         chapterSource = null;
+        InsertResultCache.getInstance().clear();
 
         loaded = false;
     }

@@ -76,6 +76,24 @@ public class VoiceBookControllerImplTest {
         assertEquals(offset, ReaderManager.getInstance(context).bookStore.getBookInfo("-b1").chapterOffset);
     }
 
+    @Test
+    public void switchingBooksLoadsTheNewBooksChapter() throws IOException, InterruptedException {
+        loadChapter(0);
+        File dir = new File(context.getFilesDir(), "books/b2");
+        dir.mkdirs();
+        write(new File(dir, "catalog.json"), "[{\"cid\":\"d1\",\"name\":\"第一回 渡口\"}]");
+        write(new File(dir, "d1.txt"), "　　渡口的风很大。\n");
+
+        controller.setBook(new Book("b2", "books/b2", 0));
+        controller.reset();
+        loaded[0] = -1;
+        loadChapter(0);
+
+        assertEquals(0, loaded[0]);
+        assertEquals("第一回 渡口", controller.getChapterTitle(0));
+        assertEquals(Arrays.asList("渡口的风很大。"), controller.getChapterData(0).paragraphs);
+    }
+
     private void loadChapter(int index) throws InterruptedException {
         controller.loadChapter(index, null, new ChapterLoadCallback() {
             @Override
