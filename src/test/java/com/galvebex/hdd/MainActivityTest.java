@@ -84,14 +84,14 @@ public class MainActivityTest extends ServerTestBase {
         TextView badge = activity.findViewById(R.id.notice);
         assertEquals(View.INVISIBLE, badge.getVisibility());
         assertEquals(1, activity.vb.tabViews.getCheckPosition());
-        assertTrue(activity.findViewById(R.id.answer).isSelected());
+        assertTrue(tab(activity, R.id.answer).isSelected());
 
-        activity.findViewById(R.id.task).performClick();
+        tab(activity, R.id.task).performClick();
         assertEquals(0, activity.vb.tabViews.getCheckPosition());
-        assertTrue(activity.findViewById(R.id.task).isSelected());
+        assertTrue(tab(activity, R.id.task).isSelected());
         activity.onBackPressed();
         assertEquals(1, activity.vb.tabViews.getCheckPosition());
-        activity.findViewById(R.id.exchange).performClick();
+        tab(activity, R.id.exchange).performClick();
         assertEquals(2, activity.vb.tabViews.getCheckPosition());
         activity.onBackPressed();
         assertEquals(1, activity.vb.tabViews.getCheckPosition());

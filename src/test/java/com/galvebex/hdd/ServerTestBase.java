@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import com.daldetix.answer.R;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -63,6 +66,14 @@ public abstract class ServerTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             return condition.getAsBoolean();
         });
+    }
+
+    /**
+     * A tab of the main screen's bar, found in the bar itself: the pages' own views may share the
+     * tab's id (task, exchange).
+     */
+    public static View tab(MainActivity main, int id) {
+        return ((View) main.findViewById(R.id.answer).getParent()).findViewById(id);
     }
 
     /** Runs the main looper until the condition holds; answers from the server arrive there. */

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,7 @@ import java.util.UUID;
 
 /** Job 16: the balance records, a page of 20 at a time, filtered by type. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real fonts measure the drop-down's rows
 public class RecordActivityTest extends ServerTestBase {
 
     private ActivityRecordBinding vb;
@@ -93,7 +95,10 @@ public class RecordActivityTest extends ServerTestBase {
         assertEquals(27, vb.recordList.getAdapter().getItemCount());
     }
 
-    /** Picking a type shows only its records; a type with none empties the list. */
+    /**
+     * Picking a type shows only its records; a type with none empties the list. Every type's name
+     * shows whole in the drop-down.
+     */
     @Test
     public void filtersByType() {
         assertEquals("全部", vb.types.getText().toString());
@@ -101,6 +106,11 @@ public class RecordActivityTest extends ServerTestBase {
         ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals(8, popup.getListView().getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < popup.getListView().getChildCount(); i++) {
+            TextView type = (TextView) popup.getListView().getChildAt(i);
+            assertEquals(type.getText() + " is cut off", 0, type.getLayout().getEllipsisCount(0));
+        }
         popup.performItemClick(1);
         assertEquals("新人红包", vb.types.getText().toString());
         waitUntil(() -> vb.recordList.getAdapter().getItemCount() == 1);

@@ -56,7 +56,7 @@ public class ShareActivityTest extends ServerTestBase {
         // The task tab's invite button opens the screen.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> main.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskFragment));
-        main.get().findViewById(R.id.task).performClick();
+        tab(main.get(), R.id.task).performClick();
         main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TaskFragment)
                 .map(f -> (TaskFragment) f).findFirst().get().vb.goShare.performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivity();

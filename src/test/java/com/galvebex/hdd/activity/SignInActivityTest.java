@@ -2,6 +2,8 @@ package com.galvebex.hdd.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.daldetix.answer.databinding.ActivitySigninBinding;
@@ -75,13 +77,27 @@ public class SignInActivityTest extends ServerTestBase {
         int today = LocalDate.now().getDayOfWeek().getValue() - 1;
         View[] signIn = {vb.oneSignin, vb.twoSignin, vb.threeSignin, vb.fourSignin, vb.fiveSignin, vb.sixSignin, vb.sundaySignin};
         View[] over = {vb.oneOver, vb.twoOver, vb.threeOver, vb.fourOver, vb.fiveOver, vb.sixOver, vb.sundayOver};
+        View[] day = {vb.oneDay, vb.twoDay, vb.threeDay, vb.fourDay, vb.fiveDay, vb.sixDay, vb.sundayDay};
         assertEquals(View.GONE, over[today].getVisibility());
         signIn[today].performClick();
         waitUntil(() -> over[today].getVisibility() == View.VISIBLE);
         assertEquals("签到成功！", ShadowToast.getTextOfLatestToast());
 
-        over[today].performClick();
-        waitUntil(() -> "已经签到过了！".equals(ShadowToast.getTextOfLatestToast()));
+        // A finger on the day's label reaches the signed day's cover, not the sign-in again.
+        tap(day[today]);
+        waitUntil(() -> !"签到成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已经签到过了！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Touches the screen at the middle of the view: the topmost view there takes the tap. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** On a Wednesday only Monday and Tuesday are offered; making up Monday pays its reward. */

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
@@ -129,11 +130,25 @@ public class NiceSpinner extends TextView {
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
             } else {
+                popupWindow.setContentWidth(Math.max(getWidth(), measureRowsWidth()));
                 popupWindow.show();
                 popupWindow.setSelection(selectedIndex);
                 popupWindow.getListView().setPadding(0, 0, 0, dropDownListPaddingBottom);
             }
         }
         return handled;
+    }
+
+    /** The width of the widest row, so that every entry shows whole. */
+    private int measureRowsWidth() {
+        int width = 0;
+        View row = null;
+        FrameLayout parent = new FrameLayout(getContext());
+        for (int i = 0; i < adapter.getCount(); i++) {
+            row = adapter.getView(i, row, parent);
+            row.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+            width = Math.max(width, row.getMeasuredWidth());
+        }
+        return width;
     }
 }

@@ -53,7 +53,7 @@ public class ExchangeFragmentTest extends ServerTestBase {
         ShadowChoreographer.setPaused(true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExchangeFragment));
-        main.findViewById(R.id.exchange).performClick();
+        tab(main, R.id.exchange).performClick();
         exchange = (ExchangeFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ExchangeFragment).findFirst().get();
         await(() -> exchange.vb.goldList.getAdapter().getItemCount() == 4);

@@ -47,7 +47,7 @@ public class TaskFragmentTest extends ServerTestBase {
     private void openTaskTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskFragment));
-        main.findViewById(R.id.task).performClick();
+        tab(main, R.id.task).performClick();
         tasks = (TaskFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TaskFragment).findFirst().get();
         await(() -> tasks.vb.taskList.getAdapter() != null && tasks.vb.taskList.getAdapter().getItemCount() == 3);
