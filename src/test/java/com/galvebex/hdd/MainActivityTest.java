@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.galvebex.hdd.activity.fragment.AnswerFragment;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.UserInfo;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +34,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 /** Job 7: the main screen's tabs, permission banner, music and back button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTestBase {
@@ -58,7 +49,7 @@ public class MainActivityTest extends ServerTestBase {
         // The answer tab's barrage never stops animating: frames run only when a test moves the clock.
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        JsonObject login = post("/user/tourist-login", "{}");
+        JsonObject login = post("/user/tourist-login", "{}", "");
         ConterDatas.USER_ID = login.get("userId").getAsInt();
         ConterDatas.SUN = login.get("usn").getAsString();
         UserInfo.setUserID(ConterDatas.USER_ID + "");
@@ -159,13 +150,5 @@ public class MainActivityTest extends ServerTestBase {
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, result);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-    }
-
-    private static JsonObject post(String path, String body) throws Exception {
-        Request request = new Request.Builder().url(System.getProperty("answer.server") + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.daldetix.answer.R;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -102,11 +101,16 @@ public abstract class ServerTestBase {
      * or null when it holds no object.
      */
     public static JsonObject post(String path, String body, String usn) {
+        JsonElement result = envelope(path, body, usn).get("result");
+        return result.isJsonObject() ? result.getAsJsonObject() : null;
+    }
+
+    /** Calls the server as post does; returns the whole answer, code and message included. */
+    public static JsonObject envelope(String path, String body, String usn) {
         Request request = new Request.Builder().url(System.getProperty("answer.server") + path).header("usn", usn)
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonElement result = JsonParser.parseString(response.body().string()).getAsJsonObject().get("result");
-            return result.isJsonObject() ? result.getAsJsonObject() : null;
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

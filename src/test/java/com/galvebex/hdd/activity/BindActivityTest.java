@@ -21,7 +21,6 @@ import com.galvebex.hdd.ServerTestBase;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.UserInfo;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.activity.CaptureActivity;
 import com.google.zxing.common.BitMatrix;
@@ -46,11 +45,6 @@ import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import server.AnswerServer;
 
 /** Jobs 5 and 6: binding a referral code, typed or scanned from a QR code. */
@@ -63,15 +57,11 @@ public class BindActivityTest extends ServerTestBase {
     /** A new tourist, stored the way the login screen stores it, on the binding screen. */
     @Before
     public void newUserOnBindScreen() throws Exception {
-        Request request = new Request.Builder().url(System.getProperty("answer.server") + "/user/tourist-login")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"deviceId\":\"" + UUID.randomUUID() + "\"}")).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject result = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-            UserInfo.setUserID(result.get("userId").getAsString());
-            UserInfo.setUserUsn(result.get("usn").getAsString());
-            ConterDatas.USER_ID = result.get("userId").getAsInt();
-            ConterDatas.SUN = result.get("usn").getAsString();
-        }
+        JsonObject result = post("/user/tourist-login", "{\"deviceId\":\"" + UUID.randomUUID() + "\"}", "");
+        UserInfo.setUserID(result.get("userId").getAsString());
+        UserInfo.setUserUsn(result.get("usn").getAsString());
+        ConterDatas.USER_ID = result.get("userId").getAsInt();
+        ConterDatas.SUN = result.get("usn").getAsString();
         controller = Robolectric.buildActivity(BindActivity.class).setup();
         activity = controller.get();
     }

@@ -18,7 +18,6 @@ import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.UserInfo;
 import com.galvebex.hdd.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -34,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import server.AnswerServer;
 
 /** Jobs 2 and 3: tourist and WeChat login, then binding or the main screen. */
@@ -51,14 +45,6 @@ public class LogonActivityTest extends ServerTestBase {
     @After
     public void destroy() {
         controller.destroy();
-    }
-
-    private static JsonObject envelope(String path, String usn, String json) throws Exception {
-        Request request = new Request.Builder().url(System.getProperty("answer.server") + path).header("usn", usn)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     private LogonActivity open(String deviceId) {
@@ -101,9 +87,9 @@ public class LogonActivityTest extends ServerTestBase {
     @Test
     public void invitedTouristGoesToMain() throws Exception {
         String deviceId = UUID.randomUUID().toString();
-        JsonObject user = envelope("/user/tourist-login", "", "{\"deviceId\":\"" + deviceId + "\"}").getAsJsonObject("result");
-        JsonObject bound = envelope("/user/bind-referrer", user.get("usn").getAsString(),
-                "{\"promotionCode\":\"" + AnswerServer.SEED_PROMOTION_CODE + "\"}");
+        JsonObject user = post("/user/tourist-login", "{\"deviceId\":\"" + deviceId + "\"}", "");
+        JsonObject bound = envelope("/user/bind-referrer",
+                "{\"promotionCode\":\"" + AnswerServer.SEED_PROMOTION_CODE + "\"}", user.get("usn").getAsString());
         assertEquals(10000, bound.get("code").getAsInt());
 
         LogonActivity activity = open(deviceId);

@@ -11,7 +11,6 @@ import com.galvebex.hdd.ServerTestBase;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.UserInfo;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +26,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.UUID;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /** Job 12: the week's sign-in screen, and making up a missed day. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest extends ServerTestBase {
@@ -43,13 +36,9 @@ public class SignInActivityTest extends ServerTestBase {
 
     @Before
     public void logIn() throws Exception {
-        Request request = new Request.Builder().url(System.getProperty("answer.server") + "/user/wechat-login")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{\"code\":\"" + UUID.randomUUID() + "\"}")).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject result = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("result");
-            ConterDatas.USER_ID = result.get("userId").getAsInt();
-            ConterDatas.SUN = result.get("usn").getAsString();
-        }
+        JsonObject result = post("/user/wechat-login", "{\"code\":\"" + UUID.randomUUID() + "\"}", "");
+        ConterDatas.USER_ID = result.get("userId").getAsInt();
+        ConterDatas.SUN = result.get("usn").getAsString();
     }
 
     @After

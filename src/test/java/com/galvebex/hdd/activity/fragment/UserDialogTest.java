@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.util.Base64;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -27,7 +26,6 @@ import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.HttpDatasUtils;
 import com.galvebex.hdd.utils.UserInfo;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitmapUtils;
@@ -48,14 +46,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.time.Duration;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Job 11: the user dialog opened from the answer tab's avatar. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,13 +122,13 @@ public class UserDialogTest extends ServerTestBase {
         assertEquals(LogonActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals("", UserInfo.getUserUsn());
-        waitUntil(() -> envelope("/asset/get", "{}").get("code").getAsInt() == 20001);
+        waitUntil(() -> envelope("/asset/get", "{}", ConterDatas.SUN).get("code").getAsInt() == 20001);
 
         logIn(device);
         assertEquals(id, ConterDatas.USER_ID);
         openDialog().findViewById(R.id.dismss).performClick();
         assertEquals(LogonActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        waitUntil(() -> envelope("/asset/get", "{}").get("code").getAsInt() == 20001);
+        waitUntil(() -> envelope("/asset/get", "{}", ConterDatas.SUN).get("code").getAsInt() == 20001);
         logIn(device);
         assertNotEquals(id, ConterDatas.USER_ID);
     }
@@ -189,18 +179,6 @@ public class UserDialogTest extends ServerTestBase {
     }
 
     private static JsonObject post(String path, String body) {
-        return envelope(path, body).getAsJsonObject("result");
-    }
-
-    /** Calls the server as the stored user; returns the whole answer. */
-    private static JsonObject envelope(String path, String body) {
-        Request request = new Request.Builder().url(System.getProperty("answer.server") + path)
-                .header("usn", ConterDatas.SUN)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return post(path, body, ConterDatas.SUN);
     }
 }
