@@ -90,9 +90,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Polls both flags once a second for the life of the loop; an interrupt during
-                // sleep ends the thread by throwing.
-                while (true){
+                // Polls both flags once a second until the activity is destroyed; an interrupt
+                // during sleep ends the thread by throwing.
+                while (!isDestroyed()){
 
                     if (playMusic&&ConterDatas.isplayMusing){
                         startPlayMusic();
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Flags are rechecked since lifecycle callbacks and the polling thread both call this. The
      * player is created once; later calls only resume it.
      */
-    private void startPlayMusic(){
+    private synchronized void startPlayMusic(){
         if (playMusic&&ConterDatas.isplayMusing){
             if (mediaPlayer == null) {
                 mediaPlayer = MediaPlayer.create(this, com.daldetix.answer.R.raw.music);
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Pauses without releasing, so a later startPlayMusic resumes the same player. The isPlaying
      * block is empty, so pause runs whenever a player exists.
      */
-    public void suspend(){
+    public synchronized void suspend(){
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()){
 
@@ -163,9 +163,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
     }
 
-    private void stopPlaying() {
+    private synchronized void stopPlaying() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             // Cleared so a later startPlayMusic would build a new player.
             mediaPlayer = null;
         }

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+
 /** Job 7: the main screen's tabs, permission banner, music and back button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTestBase {
@@ -59,7 +61,9 @@ public class MainActivityTest extends ServerTestBase {
     /** Paused screens stop the music poller from touching their player in later tests. */
     @After
     public void close() {
-        controller.pause().stop().destroy();
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private void open() {
@@ -143,6 +147,11 @@ public class MainActivityTest extends ServerTestBase {
 
         musicSwitch.performClick();
         await(music::isPlaying);
+
+        // Closing the screen ends its music poller.
+        controller.pause().stop().destroy();
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> Arrays.stream(thread.getStackTrace())
+                .anyMatch(frame -> frame.getClassName().startsWith(MainActivity.class.getName() + "$"))));
     }
 
     private void answerPermissionRequest(int result) {

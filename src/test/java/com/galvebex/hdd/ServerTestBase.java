@@ -14,16 +14,20 @@ import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 
@@ -103,6 +107,22 @@ public abstract class ServerTestBase {
     public static JsonObject post(String path, String body, String usn) {
         JsonElement result = envelope(path, body, usn).get("result");
         return result.isJsonObject() ? result.getAsJsonObject() : null;
+    }
+
+    /**
+     * The app's next call to this address gets this body instead of the server's answer, as a
+     * backend that leaves something out would answer.
+     */
+    public static void answerNext(String url, String body) throws ReflectiveOperationException {
+        Field field = OkGo.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(OkGo.getInstance());
+        AtomicBoolean used = new AtomicBoolean();
+        field.set(OkGo.getInstance(), client.newBuilder().addInterceptor(chain ->
+                chain.request().url().toString().equals(url) && used.compareAndSet(false, true)
+                        ? new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                                .body(ResponseBody.create(MediaType.parse("application/json"), body)).build()
+                        : chain.proceed(chain.request())).build());
     }
 
     /** Calls the server as post does; returns the whole answer, code and message included. */

@@ -120,7 +120,7 @@ public class AgentActivity extends BaseActivity<ActivityAgentBinding> {
 
         @Override
         public int getItemCount() {
-            return list.size();
+            return list != null ? list.size() : 0;
         }
         class hhViewHolder extends RecyclerView.ViewHolder{
             private TextView agent,info,type;

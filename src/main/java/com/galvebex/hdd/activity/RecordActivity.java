@@ -158,6 +158,15 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared listener slot lets go of this screen, unless another one has taken it since.
+        if (HttpDatasUtils.getInstance().events == this) {
+            HttpDatasUtils.getInstance().setDistributeEvents(null);
+        }
+    }
+
+    @Override
     public Context getContext() {
         return this;
     }

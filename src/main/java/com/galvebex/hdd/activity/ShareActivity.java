@@ -161,7 +161,8 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
             public void run() {
                 while (isRuning) {
                     for (int i = 0; i < strings.size(); i++) {
-                        vb.lunbo.setText(strings.get(i));
+                        final String text = strings.get(i);
+                        runOnUiThread(() -> vb.lunbo.setText(text));
                         try {
                             // Each ticker entry stays on screen for about one second.
                             Thread.sleep(1000);

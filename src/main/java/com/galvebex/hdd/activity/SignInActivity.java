@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen with seven sign-in slots filled from one server response. It registers itself as the
@@ -322,8 +323,10 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
     public void getSignIn(SignInBean.ResultBean bean) {
 
         // This runs before the reassignment, so it empties the list object from the previous
-        // response, not the new one.
-        list.clear();
+        // response, not the new one; a previous response may have had no list.
+        if (list != null) {
+            list.clear();
+        }
 
         datasList.clear();
         // The field now refers to the response's own list, and later reads go through this
@@ -661,6 +664,15 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The shared listener slot lets go of this screen, unless another one has taken it since.
+        if (HttpDatasUtils.getInstance().events == this) {
+            HttpDatasUtils.getInstance().setDistributeEvents(null);
+        }
+    }
+
     /**
      * Returns this activity. The adapter's inflater also uses it as its context.
      */
@@ -690,7 +702,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
     private String longToStingTimes(long time) {
         Date mDate = new Date(time);
         String str = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(str);
+        SimpleDateFormat sdf = new SimpleDateFormat(str, Locale.ENGLISH);
         return sdf.format(mDate);
     }
 

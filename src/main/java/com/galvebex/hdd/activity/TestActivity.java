@@ -40,7 +40,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
 
         String sendData2 = decrypt("7bc91baac4369c40aad4317b5a3abfb8a6716c454097275665493964a3558972",Long.parseLong("1746857975768813568"),1000046l);
 
-        Log.e("jiemi   : ", sendData2 );
+        Log.e("jiemi   : ", String.valueOf(sendData2) );
 
 
 
@@ -81,7 +81,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
 
             data2 = aes.decryptStr(data, CharsetUtil.CHARSET_UTF_8);
         } catch (Exception e) {
-            Log.e("error   : ", e.getMessage());
+            Log.e("error   : ", String.valueOf(e.getMessage()));
             Log.e("error   : ", e.toString());
             e.printStackTrace();
         }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.daldetix.answer.R;
@@ -29,7 +32,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 13: the invite screen, its income lists, and its way back to the exchange tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,12 +68,20 @@ public class ShareActivityTest extends ServerTestBase {
         main.pause();
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
         ActivityShareBinding vb = share.vb;
+        List<Thread> tickers = new CopyOnWriteArrayList<>();
+        vb.lunbo.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { tickers.add(Thread.currentThread()); }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) { }
+        });
         await(() -> "80".contentEquals(vb.nowGold.getText()));
         assertEquals("50", vb.numGold.getText().toString());
         assertEquals("50", vb.dayGold.getText().toString());
         assertEquals(1, vb.friendList.getAdapter().getItemCount());
         assertEquals(code, vb.num.getText().toString());
         await(() -> vb.lunbo.getText().toString().endsWith("邀请好友获得50元宝"));
+        // The ticker's own thread hands each line to the main thread, the only one that may touch views.
+        assertTrue(tickers.stream().allMatch(thread -> thread == Looper.getMainLooper().getThread()));
 
         vb.copy.performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -87,6 +100,13 @@ public class ShareActivityTest extends ServerTestBase {
         agent.agentList.layout(0, 0, 1000, 1000);
         TextView name = agent.agentList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.type);
         assertEquals(friendName, name.getText().toString());
+
+        // An answer that leaves the list out shows an empty one.
+        answerNext(ConterDatas.USER_INCITE_RECORD, "{\"code\":10000,\"result\":{}}");
+        vb.mFriendGoldNext.performClick();
+        ActivityAgentBinding friends = Robolectric.buildActivity(AgentActivity.class, shadowOf(share).getNextStartedActivity()).setup().get().vb;
+        await(() -> friends.agentList.getAdapter() != null);
+        assertEquals(0, friends.agentList.getAdapter().getItemCount());
 
         vb.exchange.performClick();
         assertTrue(share.isFinishing());

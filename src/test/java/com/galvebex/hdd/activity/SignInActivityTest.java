@@ -91,7 +91,7 @@ public class SignInActivityTest extends ServerTestBase {
 
     /** On a Wednesday only Monday and Tuesday are offered; making up Monday pays its reward. */
     @Test
-    public void makesUpAMissedDay() {
+    public void makesUpAMissedDay() throws Exception {
         server.setClock(WEDNESDAY);
         ActivitySigninBinding vb = open();
         assertEquals(View.VISIBLE, vb.oneMask.getVisibility());
@@ -99,8 +99,13 @@ public class SignInActivityTest extends ServerTestBase {
         assertEquals(View.GONE, vb.threeMask.getVisibility());
         assertEquals(View.GONE, vb.fourMask.getVisibility());
 
+        // The week comes back once without its days: the slots keep theirs, and the next answer shows.
+        answerNext(ConterDatas.GET_SUER_SIGN, "{\"code\":10000,\"result\":{}}");
         vb.oneMask.performClick();
-        waitUntil(() -> vb.oneOver.getVisibility() == View.VISIBLE && UserInfo.getUSerYB() == 40);
+        waitUntil(() -> UserInfo.getUSerYB() == 40);
+        finishRequests();
+        vb.twoMask.performClick();
+        waitUntil(() -> vb.oneOver.getVisibility() == View.VISIBLE && vb.twoOver.getVisibility() == View.VISIBLE);
         assertEquals("补签成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, vb.oneMask.getVisibility());
     }
