@@ -55,7 +55,7 @@ public abstract class ServerTestBase {
     public void finishRequests() {
         Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 60000;
-        while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
             sleep();
         }
     }

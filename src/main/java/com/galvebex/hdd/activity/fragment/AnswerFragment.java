@@ -665,14 +665,14 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                     });
                 }
             });
-            // This fallback always fires 3 s after the request. It loads the next question
-            // whatever the ad did, shows the failure toast if onSjmAdShow has not set adShowIng by
-            // then, and releases the guard.
+            // This fallback always fires 3 s after the request. If onSjmAdShow has not set
+            // adShowIng by then, it loads the next question and shows the failure toast, as the
+            // close callback will not; either way it releases the guard.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    showNextProblem();
                     if (!adShowIng) {
+                        showNextProblem();
                         DialogUtils.getInstance().showToast("视频加载失败！");
                     }
                     adShowIng = false;
@@ -714,9 +714,12 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 }
                 // The task ticks once a second on the Timer thread, while counters and labels
                 // change only in posts to the main thread. newTimeOut turns false on the first
-                // tick so inOver does not schedule another task until outOver sets it back. From 5
-                // the labels read 4, 3, 2, 1, 0, and the exit animation plays once on the
+                // tick so inOver does not schedule another task until outOver sets it back; that
+                // task then gets a new timer in place of the old one, so only one counts down.
+                // From 5 the labels read 4, 3, 2, 1, 0, and the exit animation plays once on the
                 // following tick.
+                timer.cancel();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -724,7 +727,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                         Log.e("timeOut  1", timeOut + "");
                         // haveTimeOutAnim makes the exit animation play only once per countdown.
                         // After that, the task keeps ticking and returns early while timeOut stays
-                        // at 0.
+                        // at 0, until a new countdown reuses it or a new task replaces it.
                         if (timeOut <= 0 && haveTimeOutAnim) {
                             haveTimeOutAnim = false;
                             mHandler.post(new Runnable() {
@@ -831,6 +834,10 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // A coin posted after the screen has gone has nowhere to fly.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // 播放音效
                             boolean sound = UserInfo.getSound();
                             int[] start_location = new int[2];
@@ -1044,6 +1051,19 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
     }
 
     @Override
+    public void onDestroy() {
+        // Stops the countdown and hint tasks and the posts that would still play the coin sound,
+        // then frees the player.
+        timer.cancel();
+        problemTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLowMemory() {
         try {
             if (!runAnim) {
@@ -1079,7 +1099,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 if (bean != null) {
                     if (bean.getCode() == 10000) {
                         problemBean = bean.getResult();
-                        UserInfo.setPId(problemBean.getQuestionNum());
+                        UserInfo.setPId(problemBean.getQuestionId());
                         // supportContent arrives as a bracketed, quoted list. It is parsed by
                         // stripping every "[", "]" and double quote and then splitting on commas,
                         // so ["A","B"] becomes [A, B]. Options must therefore contain none of

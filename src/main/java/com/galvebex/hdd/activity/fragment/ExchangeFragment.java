@@ -221,7 +221,7 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeBinding> {
 
             @Override
             public int getItemCount() {
-                return list.size();
+                return list == null ? 0 : list.size();
             }
             /**
              * Full refresh; called after the list reference is replaced.

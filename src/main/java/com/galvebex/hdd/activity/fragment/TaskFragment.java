@@ -52,7 +52,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
 
     /**
      * Guards against a second tap starting another ad while one is loading or playing; set before
-     * any ad call and cleared by the ad callbacks or the 3-second timer.
+     * any ad call and cleared by the ad callbacks, the 3-second timer or a show that fails at once.
      */
     private boolean isShowIngAds = false;
     private Handler mHandler = new Handler(Looper.getMainLooper());
@@ -89,7 +89,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
             if (tasks.get(i).isDisabled())
                 notice++;
         }
-        ((MainActivity) getActivity()).setNotice(0);
+        ((MainActivity) getActivity()).setNotice(notice);
     }
 
     @Override
@@ -147,7 +147,10 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-
+                            // A coin posted after the screen has gone has nowhere to fly.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             View tagView = tagViewId;
                             ImageView startView = startViewId;
                             int[] location = new int[2];
@@ -192,8 +195,8 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
             return;
         }
 
-        // Taken before either ad path runs, so repeated taps return early until a callback or the
-        // timer clears it.
+        // Taken before either ad path runs, so repeated taps return early until a callback, the
+        // timer or a failed show clears it.
         isShowIngAds = true;
 
         // Chooses between the ATRewardVideo path and the Sjm path; both release the lock and grant
@@ -257,9 +260,10 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 }
             });
 
-            // A false return means no ad was shown, so the user is told here because no listener
-            // callback will follow.
+            // A false return means no ad was shown, so the lock is released and the user is told
+            // here because no listener callback will follow.
             if (!isShow) {
+                isShowIngAds = false;
                 DialogUtils.getInstance().showToast("视频加载失败！");
             }
 
@@ -426,6 +430,13 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
     }
 
     @Override
+    public void onDestroy() {
+        // Delayed overlay and refresh work must not run once the fragment has no context.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -569,7 +580,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                             } else {
                                 if (tasks.get(position).getTotalProgress() == tasks.get(position).getNowProgress()) {
                                     holder.mp.setText(tasks.get(position).getNowProgress() + "/" + tasks.get(position).getNowProgress());
-                                    vb.context.setText("+" + tasks.get(position).getSubContent());
+                                    vb.context.setText("+" + tasks.get(position).getSubContent().getText());
                                     showADs(true, tasks.get(position));
                                 } else {
                                     ((MainActivity) getActivity()).setCheck(1);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,11 +24,13 @@ import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.UserInfo;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -38,6 +41,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AnswerFragmentTest extends ServerTestBase {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private FragmentAnswerBinding vb;
 
@@ -49,11 +53,26 @@ public class AnswerFragmentTest extends ServerTestBase {
         loginTourist();
     }
 
+    /** A screen left open would go on answering, in its timers, for the next test's user. */
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     /** Opens the main screen on the answer tab and waits for the first question. */
     private void open() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         await(() -> answerFragment(activity) != null && answerFragment(activity).vb.problem.length() > 0);
         vb = answerFragment(activity).vb;
+        // The other tabs load too, and the mall's answer starts a refresh of the points: both
+        // settle before a test answers, or the refresh could land on the answer's own points.
+        for (int round = 0; round < 2; round++) {
+            finishRequests();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -168,6 +187,52 @@ public class AnswerFragmentTest extends ServerTestBase {
         } finally {
             ConterDatas.isTopOnAds = true;
         }
+    }
+
+    @Test
+    public void theOtherAdServiceBringsTheNextQuestionOnceItsVideoCloses() throws Exception {
+        ConterDatas.isTopOnAds = false;
+        try {
+            for (int i = 0; i < 3; i++) {
+                JsonObject question = post("/question/get", "{}");
+                post("/question/answer", "{\"questionId\":" + question.get("questionId") + ",\"answer\":\"" + question.get("answer").getAsString() + "\"}");
+            }
+            open();
+            clickOption(true);
+            for (int i = 0; i < 7; i++) {
+                later(500); // in steps, so that what the video posts runs in its time
+            }
+            finishRequests();
+            later(100);
+            assertEquals("第4题", vb.problemNum.getText().toString());
+            later(500);
+            await(() -> vb.problemNum.getText().toString().equals("第5题"));
+        } finally {
+            ConterDatas.isTopOnAds = true;
+        }
+    }
+
+    @Test
+    public void bonusHintCountsDownOnceASecondEachTime() throws Exception {
+        open();
+        clickOption(true);
+        await(() -> vb.timeOutHint.getVisibility() == View.VISIBLE);
+        await(() -> vb.problemNum.getText().toString().equals("第2题"));
+        // The second right answer is held back, the clock creeping, until the first hint slides out.
+        String answer = post("/question/get", "{}").get("answer").getAsString();
+        (vb.reply1.getText().toString().equals(answer) ? vb.reply1 : vb.reply2).performClick();
+        Animation in = vb.timeOutHint.getAnimation();
+        waitUntil(() -> {
+            later(1);
+            return vb.timeOutHint.getAnimation() != in;
+        });
+        for (int i = 0; i < 125; i++) {
+            later(16); // frame by frame: the hint slides out, the answer counts and the hint slides in again
+        }
+        await(() -> vb.timeOutHint.getVisibility() == View.VISIBLE && !vb.times.getText().toString().endsWith("0秒后消失"));
+        long start = System.currentTimeMillis();
+        await(() -> vb.times.getText().toString().endsWith("0秒后消失"));
+        assertTrue(System.currentTimeMillis() - start > 3000);
     }
 
     @Test

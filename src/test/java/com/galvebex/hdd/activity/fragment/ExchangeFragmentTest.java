@@ -111,6 +111,17 @@ public class ExchangeFragmentTest extends ServerTestBase {
         assertEquals("剩余3次", text(good(1), R.id.exchangeNUm));
     }
 
+    /** A mall answer without its goods list leaves the shelf empty. */
+    @Test
+    public void showsNoGoodsWhenTheMallListsNone() throws Exception {
+        logIn(false);
+        openExchangeTab();
+        answerNext(ConterDatas.SUER_YUAN_BAO_MALL, "{\"code\":10000,\"result\":{\"yuanbao\":\"30\"}}");
+        exchange.yuanbaoMall();
+        await(() -> exchange.vb.goldList.getAdapter().getItemCount() == 0);
+        assertEquals("30", exchange.vb.tvUserContent.getText().toString());
+    }
+
     /** A tourist is asked to log in with WeChat instead, and going on leads to the login screen. */
     @Test
     public void asksATouristToLogIn() {

@@ -3,17 +3,21 @@ package com.galvebex.hdd.activity.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener;
 import com.daldetix.answer.R;
 import com.galvebex.hdd.MainActivity;
 import com.galvebex.hdd.ServerTestBase;
 import com.galvebex.hdd.activity.ShareActivity;
 import com.galvebex.hdd.activity.WbeActivity;
+import com.galvebex.hdd.utils.AdsManger;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.google.gson.JsonObject;
 
@@ -22,15 +26,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.UUID;
 
 /** Job 14: the task tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentTest extends ServerTestBase {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private TaskFragment tasks;
 
@@ -45,7 +53,8 @@ public class TaskFragmentTest extends ServerTestBase {
     }
 
     private void openTaskTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TaskFragment));
         tab(main, R.id.task).performClick();
         tasks = (TaskFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -103,6 +112,36 @@ public class TaskFragmentTest extends ServerTestBase {
         } finally {
             ConterDatas.isTopOnAds = true;
         }
+    }
+
+    /** A tap that finds no video ready is told so and frees the next tap; leaving just after its reward is safe. */
+    @Test
+    public void aVideoThatCannotShowFreesTheNextTapAndLeavingAfterARewardIsSafe() {
+        openTaskTab();
+        AdsManger ads = AdsManger.getInstance();
+        AdsManger.ads = new AdsManger() {
+            @Override
+            public boolean showVideoAds(Activity activity, ATRewardVideoAutoEventListener listener) {
+                return false;
+            }
+        };
+        try {
+            row(0).findViewById(R.id.getGold).performClick();
+        } finally {
+            AdsManger.ads = ads;
+        }
+        await(() -> "视频加载失败！".equals(ShadowToast.getTextOfLatestToast()));
+        row(0).findViewById(R.id.getGold).performClick();
+        await(() -> tasks.vb.speciesDialog.getVisibility() == View.VISIBLE);
+        await(() -> "1/5".equals(progress(row(0))));
+        long coinsFlown = System.currentTimeMillis() + 600; // the coins' thread posts for half a second
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            return System.currentTimeMillis() > coinsFlown;
+        });
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
     }
 
     /** The friend task heads the tab; an unfinished task leads to answering; share and recharge open their screens. */
