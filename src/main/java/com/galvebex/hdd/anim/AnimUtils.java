@@ -120,8 +120,8 @@ public class AnimUtils {
      * @param scux     起始坐标 {x, y}
      */
     public void doAnim(Activity activity, Context context, View view, Drawable drawable, int[] scux) {
-        // Each call adds a new full-window overlay to the decor view; only the latest one is
-        // remembered for later clearing.
+        // Each call adds a new full-window overlay to the decor view, removed again when its
+        // flight ends; only the latest one is remembered for later clearing.
         FrameLayout rootView = createAnimLayout(activity, context);
         animationViewGroup = rootView;
 
@@ -242,9 +242,12 @@ public class AnimUtils {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Removes every child of the overlay, not only this image.
+                // Removes every child of the overlay, not only this image, and then the overlay
+                // itself once the window has finished drawing.
                 if (view.getParent() != null) {
-                    ((ViewGroup) view.getParent()).removeAllViews();
+                    final ViewGroup layer = (ViewGroup) view.getParent();
+                    layer.removeAllViews();
+                    myHandler.post(() -> ((ViewGroup) layer.getParent()).removeView(layer));
                 }
                 // The counter is raised in onAnimationStart, so it reaches 0 only after every
                 // started flight has ended.

@@ -25,8 +25,8 @@ import com.galvebex.hdd.application;
 public class DialogUtils {
     public static DialogUtils dialog;
     /**
-     * loading is built once and reused by every later showLoadingDialog call. topDialog holds only
-     * the most recent top dialog, so dismiss() can close it.
+     * loading is built for the activity of a showLoadingDialog call and reused by later calls from
+     * that activity. topDialog holds only the most recent top dialog, so dismiss() can close it.
      */
     public Dialog loading,topDialog;
     /**
@@ -132,11 +132,11 @@ public class DialogUtils {
      * 加载中弹框提示
      */
     public void showLoadingDialog(final Activity activity,boolean isShow){
-        // The first call builds the dialog with the supplied activity and always shows it,
-        // whatever isShow is. Later calls reuse that dialog even when a different activity is
-        // passed.
-        if (loading == null){
+        // The first call from an activity builds the dialog with it and shows it only if isShow
+        // is set. Later calls from that activity reuse that dialog.
+        if (loading == null || loading.getOwnerActivity() != activity){
             loading = new Dialog(activity);
+            loading.setOwnerActivity(activity);
             loading.setContentView(R.layout.dialog_view);
             loading.getWindow().setBackgroundDrawableResource(R.color.main_t);
             Button leftContext = (Button) loading.findViewById(R.id.leftContext);
@@ -147,7 +147,9 @@ public class DialogUtils {
             leftContext.setVisibility(View.GONE);
             rateContext.setVisibility(View.GONE);
             Context.setText("加载中.........");
-            loading.show();
+            if (isShow){
+                loading.show();
+            }
         }else {
             if (isShow){
                 loading.show();
@@ -157,8 +159,6 @@ public class DialogUtils {
                     if (loading!=null){
                         loading.dismiss();
                     }
-                }else {
-                    loading.show();
                 }
             }
         }

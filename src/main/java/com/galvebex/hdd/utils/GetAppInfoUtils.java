@@ -89,13 +89,16 @@ public class GetAppInfoUtils {
             return temp;
         }
 
-        // A fresh ID is the IMEI followed by the MAC without colons; any source that throws is
-        // left out. If nothing was added, a random UUID without dashes is used instead. The result
-        // is hashed to 32 lowercase hex characters and stored in the second file and the
-        // preference.
+        // A fresh ID is the IMEI followed by the MAC without colons; any source that throws or
+        // has none is left out. If nothing was added, a random UUID without dashes is used
+        // instead. The result is hashed to 32 lowercase hex characters and stored in the second
+        // file and the preference.
         StringBuffer deviceId = new StringBuffer();
         try {
-            deviceId.append(getIMIEStatus(context));
+            String imei = getIMIEStatus(context);
+            if (imei != null) {
+                deviceId.append(imei);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -212,7 +212,9 @@ public class HttpDatasUtils {
             public void onSuccess(String s) {
                 GarBean bean = JsonUtil.parseJsonToBean(s, GarBean.class);
                 // The ua field is cached under the GAR key that UserInfo.getGAR reads.
-                UserInfo.setGAR(bean.getResult().getUa());
+                if (bean != null && bean.getCode() == 10000) {
+                    UserInfo.setGAR(bean.getResult().getUa());
+                }
             }
 
             @Override
@@ -230,7 +232,9 @@ public class HttpDatasUtils {
                 FlowPathLogUtils.INSTANCE.i("隐私政策", "请求成功\n" + s);
                 YszcBean bean = JsonUtil.parseJsonToBean(s, YszcBean.class);
                 // The pa field is cached under the YSZC key that UserInfo.getYSZC reads.
-                UserInfo.setYSZC(bean.getResult().getPa());
+                if (bean != null && bean.getCode() == 10000) {
+                    UserInfo.setYSZC(bean.getResult().getPa());
+                }
             }
 
             @Override

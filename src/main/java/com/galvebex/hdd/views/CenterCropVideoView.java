@@ -41,7 +41,7 @@ public class CenterCropVideoView extends VideoView {
 
             // Shrinks one side to keep the video's aspect ratio. For example, a 1920x1080 video in
             // a 1000x1000 slot is measured as 1000x562.
-            if (mVideoAspectRatio > initialWidth / initialHeight) {
+            if (mVideoAspectRatio > initialWidth / (float) initialHeight) {
                 initialHeight = (int) (initialWidth / mVideoAspectRatio);
             } else {
                 initialWidth = (int) (initialHeight * mVideoAspectRatio);

@@ -104,8 +104,10 @@ public class DanmuView extends FrameLayout {
 
     public void add(List<DanmuBean> list, RequestManager glide) {
         mGlide = glide;
-        // Replaces the queue and frees all claimed rows. Views already scrolling keep running.
+        // Replaces the queue, restarts it from the first item and frees all claimed rows. Views
+        // already scrolling keep running.
         mViews = new ArrayList<>();
+        nowIndex = 0;
         existMarginValues = new HashSet();
         for (int i = 0; i < list.size(); i++) {
             addDanmuBeanToQueue(list.get(i));
@@ -280,13 +282,14 @@ public class DanmuView extends FrameLayout {
         int lineIndex;
         int marginValue;
         Log.d(TAG, "linesCount:" + linesCount);
-        // Retries random rows until it finds one not currently in use.
+        // Retries random rows until it finds one not currently in use. Once every row is in use,
+        // the last row picked is shared.
         do {
             lineIndex = (int) (Math.random() * linesCount);
             // A row that would overflow the bottom is placed 10px above it.
             marginValue = (lineIndex * (mHeight / linesCount) > mHeight - view.getMeasuredHeight()) ? (mHeight - view.getMeasuredHeight() - 10) : (lineIndex * (mHeight / linesCount));
             marginValue = (marginValue == 0) ? 10 : marginValue;
-        } while (existMarginValues.contains(marginValue));
+        } while (existMarginValues.contains(marginValue) && existMarginValues.size() < linesCount);
         existMarginValues.add(marginValue);
         Log.d(TAG, "marginValue:" + marginValue);
         return marginValue;

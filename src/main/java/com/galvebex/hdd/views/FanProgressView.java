@@ -52,7 +52,7 @@ public class FanProgressView extends View {
         canvas.drawRect(100, 600, 500, 1000, fanPain);
 
 
-        LinearGradient fanGradient3 = new LinearGradient(200, 1200, 400, 1300,
+        LinearGradient fanGradient3 = new LinearGradient(200, 1200, 400, 1400,
                 Color.parseColor("#007500"), Color.parseColor("#ff3333"), Shader.TileMode.MIRROR);
         fanPain.setShader(fanGradient3);
         canvas.drawRect(100, 1100, 500, 1500, fanPain);

@@ -66,6 +66,20 @@ public class StartActivityTest extends ServerTestBase {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    /** Refused agreement and privacy addresses leave both links unset, and the start goes on. */
+    @Test
+    public void refusedAddressesLeaveLinksUnset() throws Exception {
+        String refused = "{\"code\":20002,\"message\":\"请求格式错误\"}";
+        answerNext(ConterDatas.SUER_GAR, refused);
+        answerNext(ConterDatas.SUER_YSZC, refused);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        finishRequests();
+        waitUntil(() -> true);
+        assertEquals("", UserInfo.getGAR());
+        assertEquals("", UserInfo.getYSZC());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Once agreed, a stored user goes straight to the main screen without the notice. */
     @Test
     public void storedUserGoesToMain() {
