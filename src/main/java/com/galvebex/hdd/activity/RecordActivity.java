@@ -160,10 +160,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The shared listener slot lets go of this screen, unless another one has taken it since.
-        if (HttpDatasUtils.getInstance().events == this) {
-            HttpDatasUtils.getInstance().setDistributeEvents(null);
-        }
+        HttpDatasUtils.getInstance().removeDistributeEvents(this);
     }
 
     @Override

@@ -667,10 +667,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The shared listener slot lets go of this screen, unless another one has taken it since.
-        if (HttpDatasUtils.getInstance().events == this) {
-            HttpDatasUtils.getInstance().setDistributeEvents(null);
-        }
+        HttpDatasUtils.getInstance().removeDistributeEvents(this);
     }
 
     /**

@@ -293,12 +293,19 @@ public class HttpDatasUtils {
 
     /**
      * There is a single listener slot, and setting a new one replaces the old. Because the
-     * instance is shared, the listener stays referenced until it is replaced.
+     * instance is shared, the listener stays referenced until it is replaced or removed.
      */
     public DistributeEvents events;
 
     public void setDistributeEvents(DistributeEvents events) {
         this.events = events;
+    }
+
+    /** Empties the slot if it still holds this listener, so a closing screen is let go. */
+    public void removeDistributeEvents(DistributeEvents events) {
+        if (this.events == events) {
+            this.events = null;
+        }
     }
 
     public interface DistributeEvents {

@@ -134,11 +134,6 @@ public class TaskFragmentTest extends ServerTestBase {
         row(0).findViewById(R.id.getGold).performClick();
         await(() -> tasks.vb.speciesDialog.getVisibility() == View.VISIBLE);
         await(() -> "1/5".equals(progress(row(0))));
-        long coinsFlown = System.currentTimeMillis() + 600; // the coins' thread posts for half a second
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-            return System.currentTimeMillis() > coinsFlown;
-        });
 
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
