@@ -89,11 +89,11 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
     private int timeOut = 0, timeOut1 = 0, problemTimes = 12;
     /**
      * runAnim turns false in finishApp and stops later animation, video and hint work.
-     * canContinueAnswer gates answer submission. adShowIng is set while a rewarded video is
+     * canContinueAnswer gates answer submission. adShowing is set while a rewarded video is
      * loading or showing.
      */
     private boolean haveTimeOutAnim = false, newTimeOut = true, newHand = true, runAnim = true, canContinueAnswer = true,
-    adShowIng = false;
+    adShowing = false;
 
     /**
      * checked is 1 or 2, for the reply button tapped last. correctAnswerId is the index of the
@@ -352,9 +352,8 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                         DialogUtils.getInstance().showUpDialog(getActivity(), bean.getResult().getVersion(), bean.getResult().getVersionDesc(), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Intent intent = new Intent("android.intent.action.VIEW",
-                                        Uri.parse(bean.getResult().getDownloadUrl()));
-                                startActivity(intent);
+                                startActivity(new Intent("android.intent.action.VIEW",
+                                        Uri.parse(bean.getResult().getDownloadUrl())));
                             }
                         }, new View.OnClickListener() {
                             @Override
@@ -380,12 +379,12 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
     }
 
     /**
-     * isAnswering means the server judged the answer right. The reward is added to the locally
+     * isRight means the server judged the answer right. The reward is added to the locally
      * stored JF at once, and acquiringAssets later replaces it with the server value. startTimeOut
      * runs on both the ad path and the coin path.
      */
-    private void answerChangeViews(boolean isAnswering) {
-        if (isAnswering) {
+    private void answerChangeViews(boolean isRight) {
+        if (isRight) {
             FlowPathLogUtils.INSTANCE.i("答题流程", "回答正确！！");
             UserInfo.setUserJF(UserInfo.getUserJF() + problemBean.getRewardJfNum());
             vb.integral.setText(UserInfo.getUserJF() + "");
@@ -455,15 +454,15 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
     /**
      * showResurrection is true when the ad comes from the wrong-answer dialog. On close with a
      * reward, the run is revived and the reward claimed. Without a reward, revival is declined.
-     * When false, the next question loads, and the reward is claimed too if earned. adShowIng
+     * When false, the next question loads, and the reward is claimed too if earned. adShowing
      * blocks a second request while one is loading or showing.
      */
     private void showWatchAds(boolean showResurrection) {
-        if (adShowIng) {
+        if (adShowing) {
             return;
         }
         HttpDatasUtils.getInstance().getResourceId("question");
-        adShowIng = true;
+        adShowing = true;
         if (ConterDatas.isTopOnAds) {
             FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn  开始showAds");
             // showVideoAds returns false when nothing can be shown. The next question is then
@@ -472,12 +471,12 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 @Override
                 public void onRewardedVideoAdPlayStart(ATAdInfo aTAdInfo) {
                     // new Handler() binds to the calling thread's Looper, so this callback has to
-                    // arrive on a thread that has one. adShowIng is cleared one second after
+                    // arrive on a thread that has one. adShowing is cleared one second after
                     // playback starts.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            adShowIng = false;
+                            adShowing = false;
                         }
                     }, 1000);
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn  视频开始播放");
@@ -485,14 +484,14 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
 
                 @Override
                 public void onRewardedVideoAdPlayEnd(ATAdInfo aTAdInfo) {
-                    adShowIng = false;
+                    adShowing = false;
                     haveAdsGold = true;
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn  视频播放到结尾");
                 }
 
                 @Override
                 public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo aTAdInfo) {
-                    adShowIng = false;
+                    adShowing = false;
                     canContinueAnswer = true;
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn  视频广告展示失败 ：" + adError.getCode() + "------" + adError.getFullErrorInfo());
                     getActivity().runOnUiThread(new Runnable() {
@@ -506,7 +505,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 @Override
                 public void onRewardedVideoAdClosed(ATAdInfo aTAdInfo) {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn  视频广告被主动关闭");
-                    adShowIng = false;
+                    adShowing = false;
                     // Either onReward or onRewardedVideoAdPlayEnd sets haveAdsGold. It is cleared
                     // here so one reward is claimed at most once per close.
                     if (haveAdsGold) {
@@ -539,29 +538,29 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 @Override
                 public void onReward(ATAdInfo aTAdInfo) {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn  视频广告渲染成功");
-                    adShowIng = false;
+                    adShowing = false;
                     haveAdsGold = true;
                 }
             });
             if (!showAdsSuc) {
-                adShowIng = false;
+                adShowing = false;
                 showNextProblem();
             }
         } else {
-            // This SDK loads and shows in one call. adShowIng is cleared in onSjmAdLoaded and set
+            // This SDK loads and shows in one call. adShowing is cleared in onSjmAdLoaded and set
             // again in onSjmAdShow, and the 3 s fallback below reads that final state.
             AdsManger.getInstance().loadJMSVideoAds(getActivity(), new SjmRewardVideoAdListener() {
                 @Override
-                public void onSjmAdTradeId(String s, String s1, boolean b) {
-                    FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  onSjmAdTradeId" + s + "-----" + s1 + "-----" + b);
+                public void onSjmAdTradeId(String tradeId, String adSource, boolean success) {
+                    FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  onSjmAdTradeId" + tradeId + "-----" + adSource + "-----" + success);
                 }
 
                 @Override
-                public void onSjmAdLoaded(String s) {
-                    adShowIng = false;
+                public void onSjmAdLoaded(String adId) {
+                    adShowing = false;
                     AdsManger.getInstance().sjmVideoAdsLoaded = true;
                     Log.e("TMD", "B");
-                    FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  loaded  " + s);
+                    FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  loaded  " + adId);
                 }
 
                 @Override
@@ -574,7 +573,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 @Override
                 public void onSjmAdShow() {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  视频广告开始展示 ");
-                    adShowIng = true;
+                    adShowing = true;
                     // Answering is re-enabled one second after the ad appears rather than on
                     // close.
                     new Handler().postDelayed(new Runnable() {
@@ -588,7 +587,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 @Override
                 public void onSjmAdShowError(SjmAdError sjmAdError) {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  视频广告加载失败" + sjmAdError.getErrorCode() + "------" + sjmAdError.getErrorMsg());
-                    adShowIng = false;
+                    adShowing = false;
                     canContinueAnswer = true;
                     AdsManger.getInstance().sjmVideoAdsLoaded = false;
                     getActivity().runOnUiThread(new Runnable() {
@@ -608,7 +607,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 public void onSjmAdVideoComplete() {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  视频广告播放并获得奖励！");
                     canContinueAnswer = true;
-                    adShowIng = false;
+                    adShowing = false;
                     haveAdsGold = true;
                     Log.e("TMD", "G");
                 }
@@ -619,16 +618,16 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 }
 
                 @Override
-                public void onSjmAdReward(String s, String s1) {
+                public void onSjmAdReward(String adId, String userId) {
                     haveAdsGold = true;
-                    FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  onSjmAdReward！" + s + "-----" + s1);
+                    FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  onSjmAdReward！" + adId + "-----" + userId);
                 }
 
                 @Override
                 public void onSjmAdClose() {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  广告被主动关闭！");
                     canContinueAnswer = true;
-                    adShowIng = false;
+                    adShowing = false;
                     if (haveAdsGold) {
                         haveAdsGold = false;
                         if (showResurrection) {
@@ -655,7 +654,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 @Override
                 public void onSjmAdError(SjmAdError sjmAdError) {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  广告被主动关闭！" + sjmAdError.getErrorCode() + "------" + sjmAdError.getErrorMsg());
-                    adShowIng = false;
+                    adShowing = false;
                     canContinueAnswer = true;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -666,16 +665,16 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 }
             });
             // This fallback always fires 3 s after the request. If onSjmAdShow has not set
-            // adShowIng by then, it loads the next question and shows the failure toast, as the
+            // adShowing by then, it loads the next question and shows the failure toast, as the
             // close callback will not; either way it releases the guard.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!adShowIng) {
+                    if (!adShowing) {
                         showNextProblem();
                         DialogUtils.getInstance().showToast("视频加载失败！");
                     }
-                    adShowIng = false;
+                    adShowing = false;
                 }
             }, 3000);
         }
@@ -802,8 +801,8 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
     /**
      * true hides and clears the barrage, false shows it again.
      */
-    private void closeBarrage(boolean showDanmu) {
-        if (showDanmu) {
+    private void closeBarrage(boolean hide) {
+        if (hide) {
             vb.layoutDanmu.setShow(false);
             if (vb.layoutDanmu.getChildCount() > 0) {
                 vb.layoutDanmu.removeAllViews();
@@ -842,8 +841,8 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                             boolean sound = UserInfo.getSound();
                             int[] start_location = new int[2];
                             startView.getLocationInWindow(start_location);
-                            Drawable drawable2 = startView.getDrawable();
-                            AnimUtils.getInstance().doAnim(getActivity(), getContext(), tagView, drawable2, start_location);
+                            Drawable drawable = startView.getDrawable();
+                            AnimUtils.getInstance().doAnim(getActivity(), getContext(), tagView, drawable, start_location);
                             mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -887,15 +886,15 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                     }
                 }
             });
-            TextView name = userInfoDialog.findViewById(R.id.user);
-            name.setOnClickListener(new View.OnClickListener() {
+            TextView userAgreement = userInfoDialog.findViewById(R.id.user);
+            userAgreement.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startWb(UserInfo.getGAR());
                 }
             });
-            TextView price = userInfoDialog.findViewById(R.id.price);
-            price.setOnClickListener(new View.OnClickListener() {//隐私政策 链接
+            TextView privacyPolicy = userInfoDialog.findViewById(R.id.price);
+            privacyPolicy.setOnClickListener(new View.OnClickListener() {//隐私政策 链接
                 @Override
                 public void onClick(View v) {
                     startWb(UserInfo.getYSZC());
@@ -908,8 +907,8 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                     exitApp();
                 }
             });
-            TextView dismss = userInfoDialog.findViewById(R.id.dismss);
-            dismss.setOnClickListener(new View.OnClickListener() {//注销账户
+            TextView cancelAccount = userInfoDialog.findViewById(R.id.dismss);
+            cancelAccount.setOnClickListener(new View.OnClickListener() {//注销账户
                 @Override
                 public void onClick(View v) {
                     logOff();
@@ -924,10 +923,10 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                     DialogUtils.getInstance().showToast("复制成功！");
                 }
             });
-            TextView num = userInfoDialog.findViewById(R.id.name);
-            num.setText(UserInfo.getUserName());
-            TextView num2 = userInfoDialog.findViewById(R.id.num);
-            num2.setText("邀请码 ：" + UserInfo.getUserPromotionCode());
+            TextView userName = userInfoDialog.findViewById(R.id.name);
+            userName.setText(UserInfo.getUserName());
+            TextView inviteCode = userInfoDialog.findViewById(R.id.num);
+            inviteCode.setText("邀请码 ：" + UserInfo.getUserPromotionCode());
             Switch music = userInfoDialog.findViewById(R.id.music);
             music.setChecked(UserInfo.getMusic());
             music.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {//背景音乐
@@ -943,15 +942,15 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 // The stored QR is a base64 image. If it decodes to null, a QR code is generated
                 // from the promotion code. A null stored string throws inside Base64ToBitmap and
                 // the image stays empty.
-                Bitmap bt = Base64ToBitmap(UserInfo.getUserQr());
-                if (bt == null) {
+                Bitmap qrBitmap = Base64ToBitmap(UserInfo.getUserQr());
+                if (qrBitmap == null) {
                     try {
                         Glide.with(getContext()).load(BitmapUtils.create2DCode(UserInfo.getUserPromotionCode())).into(erweima);
                     } catch (WriterException e) {
                         throw new RuntimeException(e);
                     }
                 } else {
-                    Glide.with(getContext()).load(bt).into(erweima);
+                    Glide.with(getContext()).load(qrBitmap).into(erweima);
                 }
             } catch (Exception e) {
 
@@ -986,7 +985,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 }
             });
             userInfoDialog.show();
-        } catch (Exception g) {
+        } catch (Exception e) {
 
         }
     }
@@ -1045,7 +1044,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 ConterDatas.needChangeDatas = false;
                 acquiringAssets();
             }
-        } catch (Exception g) {
+        } catch (Exception e) {
 
         }
     }
@@ -1077,7 +1076,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
     }
 
     public void getProblem() {
-        showHeadHint(false);
+        showHandHint(false);
         vb.reply1RateIcon.setVisibility(View.INVISIBLE);
         vb.reply2RateIcon.setVisibility(View.INVISIBLE);
         if (problemBean == null) {
@@ -1105,11 +1104,8 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                         // so ["A","B"] becomes [A, B]. Options must therefore contain none of
                         // those characters. The list needs at least two entries because
                         // list.get(1) is read below.
-                        String answerStrs = bean.getResult().getSupportContent();
-                        String answerStrs1 = answerStrs.replace("[", "");
-                        String answerStrs2 = answerStrs1.replace("]", "");
-                        String answerStrs3 = answerStrs2.replace("\"", "");
-                        List<String> list = Arrays.asList(answerStrs3.split(","));
+                        String answerStrs = bean.getResult().getSupportContent().replace("[", "").replace("]", "").replace("\"", "");
+                        List<String> list = Arrays.asList(answerStrs.split(","));
                         // correctAnswerId ends up as the index of the last option equal to
                         // getAnswer(). If nothing matches, it keeps the previous question's value,
                         // and the hand hint and left icon use that value.
@@ -1150,7 +1146,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                         // scheduled only once, because newHand turns false on its first tick, and
                         // it then runs every second for the life of problemTimer. From 12 it
                         // reaches 0 after about 12 s, and from the 13th tick the hand is shown
-                        // again every second until showHeadHint(false) pushes the counter far up.
+                        // again every second until showHandHint(false) pushes the counter far up.
                         problemTimes = 12;
                         if (!newHand) {
                             return;
@@ -1160,7 +1156,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                             public void run() {
                                 newHand = false;
                                 if (problemTimes <= 0) {
-                                    showHeadHint(true);
+                                    showHandHint(true);
                                 } else {
                                     --problemTimes;
                                 }
@@ -1182,29 +1178,29 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
     }
 
     /**
-     * The parameter shadows the newHand field and only means show (true) or hide (false). Showing
+     * The parameter means show (true) or hide (false). Showing
      * puts the zoom animation on the hand over correctAnswerId. Work is posted to the main thread
      * because the hint task calls this from the Timer thread.
      */
-    private void showHeadHint(boolean newHand) {
+    private void showHandHint(boolean show) {
         if (!runAnim) {
             return;
         }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (newHand) {
+                if (show) {
                     if (correctAnswerId == 0) {
-                        startHeaZoomAnim(vb.hand1);
+                        startHandZoomAnim(vb.hand1);
                         vb.hand1.setVisibility(View.VISIBLE);
                     } else {
-                        startHeaZoomAnim(vb.hand2);
+                        startHandZoomAnim(vb.hand2);
                         vb.hand2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    stopHeaZoomAnim(null);
+                    stopHandZoomAnim(null);
                     // A very large count keeps the running hint task decrementing instead of
-                    // calling showHeadHint(true) until getProblem resets it to 12.
+                    // calling showHandHint(true) until getProblem resets it to 12.
                     problemTimes = 1008611;
                     vb.hand1.setVisibility(View.INVISIBLE);
                     vb.hand2.setVisibility(View.INVISIBLE);
@@ -1217,7 +1213,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
      * Both hands are cleared first so only one animates. setFillAfter keeps the final frame of the
      * scale animation.
      */
-    private void startHeaZoomAnim(View iv) {
+    private void startHandZoomAnim(View iv) {
         try {
 
             if (!runAnim) {
@@ -1231,15 +1227,15 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
             Animation zoomInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.answer_scale_animation);
             zoomInAnimation.setFillAfter(true);
             iv.startAnimation(zoomInAnimation);
-        } catch (Exception g) {
-            g.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     /**
      * The argument is not used, and both hands are always cleared.
      */
-    private void stopHeaZoomAnim(View iv) {
+    private void stopHandZoomAnim(View iv) {
         if (!runAnim) {
             return;
         }
@@ -1285,7 +1281,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
         }
         canContinueAnswer = false;
         FlowPathLogUtils.INSTANCE.i("canContinueAnswer", "查询答题 010" + canContinueAnswer);
-        showHeadHint(false);
+        showHandHint(false);
         FlowPathLogUtils.INSTANCE.i("答题流程", "获取答题结果！");
         new BaseHttpUtil().doPost(ConterDatas.USER_QUESTION_ANSWERING, ConterDatas.getQuestionAnsweringJsonStr(questionId, answer), new HttpStringCallBack() {
             @Override

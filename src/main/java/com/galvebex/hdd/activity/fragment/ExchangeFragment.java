@@ -54,8 +54,7 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeBinding> {
     protected void intitViews() {
         yuanbaoMall();
         // Two goods per row.
-        GridLayoutManager layout = new GridLayoutManager(getContext(), 2);
-        vb.goldList.setLayoutManager(layout);
+        vb.goldList.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         if (UserInfo.getUserTourist()) {
             vb.userName.setText("您还未登陆！");
@@ -176,12 +175,12 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeBinding> {
 
                 holder.gold.setText(bean.getGoodsDesc());
                 holder.money.setText(bean.getGoodsTitle());
-                holder.exchangeNUm.setText(bean.getExchangeLimit());
+                holder.exchangeNum.setText(bean.getExchangeLimit());
 
                 // Items that are not disabled get the highlighted style and an active exchange
                 // button.
                 if (!bean.isDisabled()) {
-                    holder.exchangeNUm.setSelected(true);
+                    holder.exchangeNum.setSelected(true);
                     holder.bg.setBackgroundColor(Color.parseColor("#FFE8E8"));
                     holder.exchange.setBackgroundColor(getContext().getResources().getColor(R.color.main_f));
                     holder.exchange.setOnClickListener(new View.OnClickListener() {
@@ -204,7 +203,7 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeBinding> {
                         }
                     });
                 } else {
-                    holder.exchangeNUm.setSelected(false);
+                    holder.exchangeNum.setSelected(false);
                     holder.bg.setBackgroundColor(Color.parseColor("#F6F6F6"));
                     holder.exchange.setBackgroundColor(getContext().getResources().getColor(R.color.main_nu_h));
 
@@ -232,14 +231,14 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeBinding> {
             private yuanbaoMallBean.ResultBean.GoodsListBean bean;
             class GoodsViewHolder extends RecyclerView.ViewHolder{
                 private RelativeLayout bg;
-                private TextView gold,money,exchange,exchangeNUm;
+                private TextView gold,money,exchange,exchangeNum;
                 public GoodsViewHolder(@NonNull View itemView) {
                     super(itemView);
                     bg= itemView.findViewById(R.id.bg);
                     gold= itemView.findViewById(R.id.gold);
                     money= itemView.findViewById(R.id.money);
                     exchange= itemView.findViewById(R.id.exchange);
-                    exchangeNUm= itemView.findViewById(R.id.exchangeNUm);
+                    exchangeNum= itemView.findViewById(R.id.exchangeNUm);
                 }
             }
         }

@@ -54,7 +54,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
      * Guards against a second tap starting another ad while one is loading or playing; set before
      * any ad call and cleared by the ad callbacks, the 3-second timer or a show that fails at once.
      */
-    private boolean isShowIngAds = false;
+    private boolean isShowingAds = false;
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
@@ -127,9 +127,9 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
 
     /**
      * Refreshes the task list 800 ms after the reward, then plays numberOfTimes fly-in animations
-     * from startViewId to tagViewId.
+     * from startView to tagView.
      */
-    private void showGetGoldAnim(int numberOfTimes, View tagViewId, ImageView startViewId) {
+    private void showGetGoldAnim(int numberOfTimes, View tagView, ImageView startView) {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -151,8 +151,6 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                             if (getActivity() == null) {
                                 return;
                             }
-                            View tagView = tagViewId;
-                            ImageView startView = startViewId;
                             int[] location = new int[2];
                             startView.getLocationInWindow(location);
                             Drawable drawable = startView.getDrawable();
@@ -190,14 +188,14 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
 
         HttpDatasUtils.getInstance().getResourceId("task");
         FlowPathLogUtils.INSTANCE.i("广告流程_测试", "task  showADs()");
-        if (isShowIngAds) {
+        if (isShowingAds) {
             FlowPathLogUtils.INSTANCE.i("广告流程_测试", "task  广告正在展示 return");
             return;
         }
 
         // Taken before either ad path runs, so repeated taps return early until a callback, the
         // timer or a failed show clears it.
-        isShowIngAds = true;
+        isShowingAds = true;
 
         // Chooses between the ATRewardVideo path and the Sjm path; both release the lock and grant
         // on close the same way.
@@ -211,7 +209,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            isShowIngAds = false;
+                            isShowingAds = false;
                         }
                     }, 1000);
                 }
@@ -224,7 +222,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
 
                 @Override
                 public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo aTAdInfo) {
-                    isShowIngAds = false;
+                    isShowingAds = false;
                     DialogUtils.getInstance().showToast("视频加载失败");
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn  视频广告展示失败 ：" + adError.getCode() + "------" + adError.getFullErrorInfo());
                 }
@@ -233,7 +231,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 public void onRewardedVideoAdClosed(ATAdInfo aTAdInfo) {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn  视频广告被主动关闭");
 
-                    isShowIngAds = false;
+                    isShowingAds = false;
                     // The reward flag is cleared before the requests are sent, so a repeated close
                     // event cannot claim the same reward twice.
                     if (haveAdsGold) {
@@ -263,7 +261,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
             // A false return means no ad was shown, so the lock is released and the user is told
             // here because no listener callback will follow.
             if (!isShow) {
-                isShowIngAds = false;
+                isShowingAds = false;
                 DialogUtils.getInstance().showToast("视频加载失败！");
             }
 
@@ -275,13 +273,13 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 }
 
                 @Override
-                public void onSjmAdLoaded(String s) {
-                    FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  loaded  " + s);
+                public void onSjmAdLoaded(String adId) {
+                    FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  loaded  " + adId);
                     AdsManger.getInstance().sjmVideoAdsLoaded = true;
 
                     // Loading releases the lock; the show callback sets it again once the ad is on
                     // screen.
-                    isShowIngAds = false;
+                    isShowingAds = false;
                 }
 
                 @Override
@@ -292,13 +290,13 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 @Override
                 public void onSjmAdShow() {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  视频广告开始展示 ");
-                    isShowIngAds = true;
+                    isShowingAds = true;
                 }
 
                 @Override
                 public void onSjmAdShowError(SjmAdError sjmAdError) {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  视频广告加载失败" + sjmAdError.getErrorCode() + "------" + sjmAdError.getErrorMsg());
-                    isShowIngAds = false;
+                    isShowingAds = false;
                     DialogUtils.getInstance().showToast("视频加载失败！");
                 }
 
@@ -320,7 +318,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 }
 
                 @Override
-                public void onSjmAdReward(String s, String s1) {
+                public void onSjmAdReward(String adId, String userId) {
                     haveAdsGold = true;
                 }
 
@@ -328,7 +326,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 public void onSjmAdClose() {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  广告被主动关闭！");
 
-                    isShowIngAds = false;
+                    isShowingAds = false;
                     if (haveAdsGold) {
                         haveAdsGold = false;
 
@@ -341,7 +339,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
 
                 @Override
                 public void onSjmAdError(SjmAdError sjmAdError) {
-                    isShowIngAds = false;
+                    isShowingAds = false;
                     DialogUtils.getInstance().showToast("视频加载失败！");
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  广告被主动关闭！" + sjmAdError.getErrorCode() + "------" + sjmAdError.getErrorMsg());
                 }
@@ -351,10 +349,10 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isShowIngAds) {
+                    if (!isShowingAds) {
                         DialogUtils.getInstance().showToast("视频加载失败,请稍后再试");
                     }
-                    isShowIngAds = false;
+                    isShowingAds = false;
                 }
             }, 3000);
         }
@@ -396,8 +394,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
 
                     // A new adapter is attached on every refresh, so rows are rebuilt from the
                     // replaced tasks list.
-                    LinearLayoutManager manager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-                    vb.taskList.setLayoutManager(manager);
+                    vb.taskList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                     adapter = new mAdapter();
                     vb.taskList.setAdapter(adapter);
 
