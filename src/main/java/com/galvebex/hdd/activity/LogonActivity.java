@@ -106,11 +106,10 @@ public class LogonActivity extends BaseActivity<ActivityLogonBinding> {
     }
 
     private void getShowTouristLogin() {
-        BaseHttpUtil baseHttpUtil = new BaseHttpUtil();
-        baseHttpUtil.doPost(ConterDatas.GET_SHOW_INFO, ConterDatas.getShowTouristJsonStr(), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.GET_SHOW_INFO, ConterDatas.getShowTouristJsonStr(), new HttpStringCallBack() {
             @Override
-            public void onSuccess(String s) {
-                TouristShowBean bean = JsonUtil.parseJsonToBean(s, TouristShowBean.class);
+            public void onSuccess(String response) {
+                TouristShowBean bean = JsonUtil.parseJsonToBean(response, TouristShowBean.class);
                 // 10000 is the success code. A parse failure or any other code hides the tourist
                 // button. A network failure leaves its visibility unchanged.
                 if (bean != null && bean.getCode() == 10000) {
@@ -133,11 +132,10 @@ public class LogonActivity extends BaseActivity<ActivityLogonBinding> {
     }
 
     private void touristLogin(String android_id) {
-        BaseHttpUtil baseHttpUtil = new BaseHttpUtil();
-        baseHttpUtil.doPost(ConterDatas.GET_TOURIST_INFO, ConterDatas.getTouristLoginJsonStr(android_id), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.GET_TOURIST_INFO, ConterDatas.getTouristLoginJsonStr(android_id), new HttpStringCallBack() {
             @Override
-            public void onSuccess(String s) {
-                TouristLoginBean bean = JsonUtil.parseJsonToBean(s, TouristLoginBean.class);
+            public void onSuccess(String response) {
+                TouristLoginBean bean = JsonUtil.parseJsonToBean(response, TouristLoginBean.class);
                 if (bean != null && bean.getCode() == 10000) {
                     FlowPathLogUtils.INSTANCE.i("登录流程","游客登陆获取sun和userid成功！");
                     // The id is stored as a string in UserInfo and as an int in ConterDatas. Both
@@ -165,20 +163,18 @@ public class LogonActivity extends BaseActivity<ActivityLogonBinding> {
     public String getAndroidId(Context context) {
         // Used as the tourist identity. It is per device, and since Android 8 also per app signing
         // key.
-        String ANDROID_ID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return ANDROID_ID;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     private void getUserInfo(int userId, String usn) {
 
-        BaseHttpUtil baseHttpUtil = new BaseHttpUtil();
-        baseHttpUtil.doPost(ConterDatas.GET_USER_INFO, ConterDatas.getUserLoadIdJsonStr(userId, usn), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.GET_USER_INFO, ConterDatas.getUserLoadIdJsonStr(userId, usn), new HttpStringCallBack() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 // Cleared before parsing, so any server answer, even an error code, ends the
                 // in-flight state.
                 logonIng = false;
-                GetUserInfoBean bean = JsonUtil.parseJsonToBean(s, GetUserInfoBean.class);
+                GetUserInfoBean bean = JsonUtil.parseJsonToBean(response, GetUserInfoBean.class);
                 if (bean != null && bean.getCode() == 10000) {
                     FlowPathLogUtils.INSTANCE.i("登录流程","获取用户信息成功！");
                     UserInfo.setUserPromotionCode(bean.getResult().getPromotionCode() + "");
@@ -248,11 +244,10 @@ public class LogonActivity extends BaseActivity<ActivityLogonBinding> {
         if (logonIng) return;
         logonIng = true;
 
-        BaseHttpUtil baseHttpUtil = new BaseHttpUtil();
-        baseHttpUtil.doPost(ConterDatas.WECHAT_LOGON, ConterDatas.getWeiXinCode(code), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.WECHAT_LOGON, ConterDatas.getWeiXinCode(code), new HttpStringCallBack() {
             @Override
-            public void onSuccess(String s) {
-                WeiXinCode weiXinCode = JsonUtil.parseJsonToBean(s, WeiXinCode.class);
+            public void onSuccess(String response) {
+                WeiXinCode weiXinCode = JsonUtil.parseJsonToBean(response, WeiXinCode.class);
                 if (weiXinCode != null && weiXinCode.getCode() == 10000) {
                     FlowPathLogUtils.INSTANCE.i("登录流程","获取用户ID信息成功！");
                     UserInfo.setUserID(weiXinCode.getResult().getUserId() + "");

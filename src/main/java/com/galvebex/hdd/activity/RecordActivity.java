@@ -33,7 +33,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
 
     private List<RecordBean.ResultBean.RecordListBean> list = new ArrayList<>();
     private List<String> types = new ArrayList<>();
-    private String mTypes = "全部";
+    private String selectedType = "全部";
     /**
      * Pages start at 1. A response for page 1 replaces the list, and any later page is appended.
      */
@@ -67,7 +67,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
                 // requested. pageNo is not rolled back if that page comes back empty.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
                     pageNo++;
-                    HttpDatasUtils.getInstance().descYB(pageNo, 20, mTypes);
+                    HttpDatasUtils.getInstance().descYB(pageNo, 20, selectedType);
                 }
             }
 
@@ -143,8 +143,8 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
         vb.types.setOnSpinnerItemSelectedListener((parent, view, position, id) -> {
             // Resets to page 1 so the response replaces the rows instead of appending.
             pageNo = 1;
-            mTypes = types.get(position);
-            HttpDatasUtils.getInstance().descYB(pageNo, 20, mTypes);
+            selectedType = types.get(position);
+            HttpDatasUtils.getInstance().descYB(pageNo, 20, selectedType);
         });
     }
 

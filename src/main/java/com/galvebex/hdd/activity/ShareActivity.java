@@ -36,7 +36,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
     private List<String> mStrings;
     private MyBenefitsBean.ResultBean.FriendsBean mShareBean;
     private mAdapter adapter;
-    private boolean isRuning = true;
+    private boolean isRunning = true;
 
 
     @Override
@@ -115,12 +115,11 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
     }
 
     public void myBenefits() {
-        BaseHttpUtil baseHttpUtil = new BaseHttpUtil();
-        baseHttpUtil.doPost(ConterDatas.SUER_MY_INCOME, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.SUER_MY_INCOME, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
-            public void onSuccess(final String s) {
+            public void onSuccess(final String response) {
 
-                final MyBenefitsBean myBenefitsBean = JsonUtil.parseJsonToBean(s, MyBenefitsBean.class);
+                final MyBenefitsBean myBenefitsBean = JsonUtil.parseJsonToBean(response, MyBenefitsBean.class);
                 // Only code 10000 updates the screen. Any other code, or a body that parses to
                 // null, shows the same toast as a network failure.
                 if (myBenefitsBean != null && myBenefitsBean.getCode() == 10000) {
@@ -145,7 +144,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
             }
 
             @Override
-            public void onFailure(int code, String e) {
+            public void onFailure(int code, String msg) {
                 DialogUtils.getInstance().showToast("获取商品失败，请稍后再试！");
             }
         });
@@ -159,7 +158,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (isRuning) {
+                while (isRunning) {
                     for (int i = 0; i < strings.size(); i++) {
                         final String text = strings.get(i);
                         runOnUiThread(() -> vb.lunbo.setText(text));
@@ -174,7 +173,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
                     }
                 // Cleared after the first full pass, so the outer loop runs once. With three
                 // entries the ticker shows each for about a second and then stops on the last one.
-                isRuning=false;
+                isRunning=false;
                 }
             }
         }).start();

@@ -127,8 +127,8 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
                 return;
             }
             // This is an exact string match, so getDay must use the same zero-padded
-            // year-month-day form that longToStingTimes produces.
-            if (longToStingTimes(System.currentTimeMillis()).equals(oneBean.getDay())) {
+            // year-month-day form that longToStringTimes produces.
+            if (longToStringTimes(System.currentTimeMillis()).equals(oneBean.getDay())) {
                 signInSuccess(oneBean);
             }
         });
@@ -154,7 +154,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
             }
 
 
-            if (longToStingTimes(System.currentTimeMillis()).equals(twoBean.getDay())) {
+            if (longToStringTimes(System.currentTimeMillis()).equals(twoBean.getDay())) {
                 signInSuccess(twoBean);
             }
 
@@ -182,7 +182,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
             }
 
 
-            if (longToStingTimes(System.currentTimeMillis()).equals(threeBean.getDay())) {
+            if (longToStringTimes(System.currentTimeMillis()).equals(threeBean.getDay())) {
                 signInSuccess(threeBean);
             }
 
@@ -208,7 +208,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
                 return;
             }
 
-            if (longToStingTimes(System.currentTimeMillis()).equals(fourBean.getDay())) {
+            if (longToStringTimes(System.currentTimeMillis()).equals(fourBean.getDay())) {
                 signInSuccess(fourBean);
             }
 
@@ -237,7 +237,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
             }
 
 
-            if (longToStingTimes(System.currentTimeMillis()).equals(fiveBean.getDay())) {
+            if (longToStringTimes(System.currentTimeMillis()).equals(fiveBean.getDay())) {
                 signInSuccess(fiveBean);
             }
 
@@ -264,7 +264,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
                  return;
              }
 
-             if (longToStingTimes(System.currentTimeMillis()).equals(sixBean.getDay())) {
+             if (longToStringTimes(System.currentTimeMillis()).equals(sixBean.getDay())) {
                  signInSuccess(sixBean);
              }
 
@@ -292,7 +292,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
                 return;
             }
 
-            if (longToStingTimes(System.currentTimeMillis()).equals(overBean.getDay())) {  //定义签到时间
+            if (longToStringTimes(System.currentTimeMillis()).equals(overBean.getDay())) {  //定义签到时间
                 signInSuccess(overBean);
             }
 
@@ -696,10 +696,9 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
      * zone. The result is always ten characters. A new formatter is built per call, so no
      * formatter instance is shared between calls.
      */
-    private String longToStingTimes(long time) {
+    private String longToStringTimes(long time) {
         Date mDate = new Date(time);
-        String str = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(str, Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         return sdf.format(mDate);
     }
 
@@ -778,7 +777,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
                         // when its day is today. Otherwise the icon is cleared.
                         if (mSign.get(1).isSignIn()) {
 
-                            if (longToStingTimes(System.currentTimeMillis()).equals(mSign.get(1).getDay())) { //当前时间
+                            if (longToStringTimes(System.currentTimeMillis()).equals(mSign.get(1).getDay())) { //当前时间
 
                                 holder.iconT.setBackgroundResource(R.drawable.current_sign_in);
                             } else {
@@ -861,7 +860,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
 
                         if (mSign.get(1).isSignIn()) {
 
-                            if (longToStingTimes(System.currentTimeMillis()).equals(mSign.get(1).getDay())) { //当前时间
+                            if (longToStringTimes(System.currentTimeMillis()).equals(mSign.get(1).getDay())) { //当前时间
 
                                 holder.iconT.setBackgroundResource(R.drawable.current_sign_in);
                             } else {
@@ -942,7 +941,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
 
                         if (mSign.get(1).isSignIn()) {
 
-                            if (longToStingTimes(System.currentTimeMillis()).equals(mSign.get(1).getDay())) { //当前时间
+                            if (longToStringTimes(System.currentTimeMillis()).equals(mSign.get(1).getDay())) { //当前时间
 
                                 holder.iconT.setBackgroundResource(R.drawable.current_sign_in);
                             } else {
@@ -995,7 +994,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
                         // only when its day is today.
                         if (mSign.get(0).isSignIn()) {
 
-                            if (longToStingTimes(System.currentTimeMillis()).equals(mSign.get(0).getDay())) { //当前时间
+                            if (longToStringTimes(System.currentTimeMillis()).equals(mSign.get(0).getDay())) { //当前时间
 
                                 holder.icon.setBackgroundResource(R.drawable.current_sign_in);
                             } else {
