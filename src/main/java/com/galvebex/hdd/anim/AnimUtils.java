@@ -39,15 +39,14 @@ public class AnimUtils {
 
     public void viewShaking(View view) {
         ObjectAnimator animator = SeekAttentionView.tada(view);
-        // -1 equals ObjectAnimator.INFINITE, so the shake runs until the view's animator is
-        // cancelled; the animator is not kept here.
-        animator.setRepeatCount(-1);
+        // The shake runs until the view's animator is cancelled; the animator is not kept here.
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
     }
 
     public void viewSloshing(View view) {
         ObjectAnimator animator = SeekAttentionView.nope(view);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
     }
 
@@ -83,8 +82,7 @@ public class AnimUtils {
      * 放大缩小动画
      */
     public void bigAndSmill(View view, Context context) {
-        Animation aa = AnimationUtils.loadAnimation(context, R.anim.answer_big_smill_anim);
-        view.startAnimation(aa);
+        view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.answer_big_smill_anim));
     }
 
     private int animationDuration = 1000;
@@ -117,9 +115,9 @@ public class AnimUtils {
      *
      * @param activity
      * @param context  上下文
-     * @param scux     起始坐标 {x, y}
+     * @param startLocation 起始坐标 {x, y}
      */
-    public void doAnim(Activity activity, Context context, View view, Drawable drawable, int[] scux) {
+    public void doAnim(Activity activity, Context context, View view, Drawable drawable, int[] startLocation) {
         // Each call adds a new full-window overlay to the decor view, removed again when its
         // flight ends; only the latest one is remembered for later clearing.
         FrameLayout rootView = createAnimLayout(activity, context);
@@ -127,12 +125,12 @@ public class AnimUtils {
 
         // isClean is true once the previous batch has finished and a clear is still pending.
         if (!isClean) {
-            setAnim(drawable, scux, context, view);
+            setAnim(drawable, startLocation, context, view);
         } else {
             try {
                 rootView.removeAllViews();
                 isClean = false;
-                setAnim(drawable, scux, context, view);
+                setAnim(drawable, startLocation, context, view);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -160,12 +158,12 @@ public class AnimUtils {
 
 
     /**
-     * The start point becomes the left/top margins of a 90 dp square, so scux is the image's
-     * top-left corner within the overlay.
+     * The start point becomes the left/top margins of a 90 dp square, so startLocation is the
+     * image's top-left corner within the overlay.
      */
-    public View addViewToAnimLayout(final ViewGroup vg, final View view, int[] scux, Context context) {
-        int x = scux[0];
-        int y = scux[1];
+    public View addViewToAnimLayout(final ViewGroup vg, final View view, int[] startLocation, Context context) {
+        int x = startLocation[0];
+        int y = startLocation[1];
 
         vg.addView(view);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(dip2px(context, 90), dip2px(context, 90));
@@ -186,7 +184,7 @@ public class AnimUtils {
     }
 
 
-    public void setAnim(Drawable res, int[] scux, Context context, View shoppingTIV) {
+    public void setAnim(Drawable drawable, int[] startLocation, Context context, View targetView) {
         // Shrinks from 80% to 50% around a pivot at 10% of width and height, near the top-left
         // corner.
         Animation mScaleAnimation = new ScaleAnimation(0.8f, 0.5f, 0.8f, 0.5f,
@@ -197,19 +195,19 @@ public class AnimUtils {
 
 
         final ImageView imageView = new ImageView(context);
-        imageView.setImageDrawable(res);
+        imageView.setImageDrawable(drawable);
         final View view = addViewToAnimLayout(animationViewGroup, imageView,
-                scux, context);
+                startLocation, context);
         view.setAlpha(0.6f);
 
         int[] endLocation = new int[2];
 
-        shoppingTIV.getLocationInWindow(endLocation);
+        targetView.getLocationInWindow(endLocation);
 
         // Offset from start to the target's window position, e.g. start {100, 800} and target
         // {600, 100} give endX 500, endY -700.
-        int endX = endLocation[0] - scux[0];
-        int endY = endLocation[1] - scux[1];
+        int endX = endLocation[0] - startLocation[0];
+        int endY = endLocation[1] - startLocation[1];
 
         TranslateAnimation mTranslateAnimationX = new TranslateAnimation(0, endX, 0, endY);
         // One full turn about the image centre, running alongside the scale and move.

@@ -84,13 +84,13 @@ public class AdsManger {
                 new String[]{ConterDatas.VIDEO_ADS_ID},
                 new ATRewardVideoAutoLoadListener() {
                     @Override
-                    public void onRewardVideoAutoLoaded(String s) {
+                    public void onRewardVideoAutoLoaded(String placementId) {
                         FlowPathLogUtils.INSTANCE.i("广告流程_测试", "开始加载topOn广告視頻加載完成");
                     }
 
                     @Override
-                    public void onRewardVideoAutoLoadFail(String s, AdError adError) {
-                        FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn广告視頻加載失敗！" + s);
+                    public void onRewardVideoAutoLoadFail(String placementId, AdError adError) {
+                        FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn广告視頻加載失敗！" + placementId);
                     }
                 });
     }
@@ -114,11 +114,11 @@ public class AdsManger {
         }
     }
 
-    public void loadBannerAds(Activity activity, ViewGroup ads) {
+    public void loadBannerAds(Activity activity, ViewGroup container) {
         if (ConterDatas.isTopOnAds) {
-            loadTopBannerAds(activity, ads);
+            loadTopBannerAds(activity, container);
         } else {
-            loadJMSBannerAds(activity, ads);
+            loadJMSBannerAds(activity, container);
         }
     }
 
@@ -127,7 +127,7 @@ public class AdsManger {
      */
     public SjmBannerAd bannerAd;
 
-    public void loadJMSBannerAds(Activity activity, ViewGroup ads) {
+    public void loadJMSBannerAds(Activity activity, ViewGroup container) {
         FlowPathLogUtils.INSTANCE.i("广告流程_测试", "开始加载猫眼 " + " JMSBANNER广告");
         bannerAd = new SjmBannerAd(activity, ConterDatas.SJM_ADS_BANNER_ID, new SjmBannerAdListener() {
             @Override
@@ -150,37 +150,37 @@ public class AdsManger {
                 FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  BANNER广告被主动关闭");
                 // A closed or failed banner hides the whole container, and nothing here makes it
                 // visible again.
-                ads.setVisibility(View.GONE);
+                container.setVisibility(View.GONE);
             }
 
             @Override
             public void onSjmAdError(SjmAdError sjmAdError) {
                 FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  加载BANNER广告失败" + sjmAdError.getErrorMsg());
-                ads.setVisibility(View.GONE);
+                container.setVisibility(View.GONE);
             }
         });
 
-        bannerAd.setBannerContainer(ads);
+        bannerAd.setBannerContainer(container);
         bannerAd.loadAD();
 
     }
 
-    public void loadTopBannerAds(Activity activity, ViewGroup ads) {
+    public void loadTopBannerAds(Activity activity, ViewGroup container) {
         FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn加载BANNER广告！");
 
         ATBannerView view = new ATBannerView(activity);
 
         view.setPlacementId(ConterDatas.BANNER_ADS_ID);
 
-        int width = ads.getWidth();
-        int height = ads.getHeight();
+        int width = container.getWidth();
+        int height = container.getHeight();
 
         // The banner fills the container's width and takes its height from its content.
         view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // The view is attached before loadAd. Each call adds another ATBannerView to the same
         // container.
-        ads.addView(view);
+        container.addView(view);
 
         view.setBannerAdListener(new ATBannerListener() {
             @Override
@@ -193,7 +193,7 @@ public class AdsManger {
                 FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn加载BANNER广告失败 ： " + adError.toString());
 
                 // The container is hidden on load failure, manual close and auto-refresh failure.
-                ads.setVisibility(View.GONE);
+                container.setVisibility(View.GONE);
             }
 
             @Override
@@ -212,7 +212,7 @@ public class AdsManger {
             public void onBannerClose(ATAdInfo atAdInfo) {
                 FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn BANNER 被手动关闭");
 
-                ads.setVisibility(View.GONE);
+                container.setVisibility(View.GONE);
 
             }
 
@@ -226,7 +226,7 @@ public class AdsManger {
             public void onBannerAutoRefreshFail(AdError adError) {
                 FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn BANNER 自动刷新失败");
 
-                ads.setVisibility(View.GONE);
+                container.setVisibility(View.GONE);
             }
         });
 

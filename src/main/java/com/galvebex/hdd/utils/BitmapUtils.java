@@ -67,8 +67,8 @@ public enum BitmapUtils {
             imageString = imageString.substring(imageString.indexOf(",") + 1);
         }
         try {
-            byte[] b = Base64.decode(imageString, Base64.DEFAULT);
-            return BitmapFactory.decodeByteArray(b, 0, b.length);
+            byte[] bytes = Base64.decode(imageString, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.galvebex.hdd.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -51,18 +52,18 @@ public class DialogUtils {
     /**
      * 普通dialog
      */
-    public void showDialog(Activity activity, String string, String left, String right, final View.OnClickListener leftlistener , final View.OnClickListener ratelistener){
+    public void showDialog(Activity activity, String string, String left, String right, final View.OnClickListener leftlistener , final View.OnClickListener rightListener){
         // Two-button dialog. left and right set the button labels and string sets the message.
         // Either listener may be null, and the dialog still closes when its button is pressed.
         final android.app.Dialog alert = new android.app.Dialog(activity);
         alert.setContentView(R.layout.dialog_view);
         alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
-        Button leftContext = (Button) alert.findViewById(R.id.leftContext);
-        Button rateContext = (Button) alert.findViewById(R.id.rateContext);
-        TextView Context = (TextView) alert.findViewById(R.id.context);
+        Button leftContext = alert.findViewById(R.id.leftContext);
+        Button rateContext = alert.findViewById(R.id.rateContext);
+        TextView context = alert.findViewById(R.id.context);
         leftContext.setText(left);
         rateContext.setText(right);
-        Context.setText(string);
+        context.setText(string);
         leftContext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,8 +76,8 @@ public class DialogUtils {
         rateContext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ratelistener != null){
-                    ratelistener.onClick(v);
+                if (rightListener != null){
+                    rightListener.onClick(v);
                 }
                 alert.dismiss();
             }
@@ -96,24 +97,21 @@ public class DialogUtils {
         Window window = topDialog.getWindow();
         if(window != null) {
             final WindowManager.LayoutParams attributes = window.getAttributes();
-            final int flagLayoutInScreen = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
-            final int flagLayoutInsetDecor = WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR;
             // Pins the dialog to the top centre. The layout flags let the window extend over the
             // status bar area instead of being placed below it.
             attributes.gravity = Gravity.CENTER_HORIZONTAL|Gravity.TOP;
 
-            attributes.flags |= flagLayoutInScreen;
-            attributes.flags |= flagLayoutInsetDecor;
+            attributes.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+            attributes.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR;
             attributes.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
 
             // setStatusBarColor only takes effect once the window draws the system bar
-            // backgrounds. Colour 0 is fully transparent, so the dialog shows through the status
-            // bar.
+            // backgrounds. A transparent colour lets the dialog show through the status bar.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
             window.setAttributes(attributes);
         }
-        TextView context = (TextView) topDialog.findViewById(R.id.context);
+        TextView context = topDialog.findViewById(R.id.context);
         context.setText(string);
         topDialog.show();
     }
@@ -139,14 +137,14 @@ public class DialogUtils {
             loading.setOwnerActivity(activity);
             loading.setContentView(R.layout.dialog_view);
             loading.getWindow().setBackgroundDrawableResource(R.color.main_t);
-            Button leftContext = (Button) loading.findViewById(R.id.leftContext);
-            Button rateContext = (Button) loading.findViewById(R.id.rateContext);
-            TextView Context = (TextView) loading.findViewById(R.id.context);
+            Button leftContext = loading.findViewById(R.id.leftContext);
+            Button rateContext = loading.findViewById(R.id.rateContext);
+            TextView context = loading.findViewById(R.id.context);
             // Reuses the two-button layout with both buttons hidden, so only the loading text
             // remains.
             leftContext.setVisibility(View.GONE);
             rateContext.setVisibility(View.GONE);
-            Context.setText("加载中.........");
+            context.setText("加载中.........");
             if (isShow){
                 loading.show();
             }
@@ -187,8 +185,8 @@ public class DialogUtils {
         final android.app.Dialog alert = new android.app.Dialog(activity);
         alert.setContentView(R.layout.dialog_gold_over);
         alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
-        TextView Context = (TextView) alert.findViewById(R.id.context);
-        Context.setText(string);
+        TextView context = alert.findViewById(R.id.context);
+        context.setText(string);
         // Closes itself after 1000 ms, counted from this call because the timer starts before
         // show(). Dismissal is skipped if the dialog is no longer showing or its activity is
         // finishing.
@@ -213,7 +211,7 @@ public class DialogUtils {
         final android.app.Dialog alert = new android.app.Dialog(activity);
         alert.setContentView(R.layout.dialog_ok);
         alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
-        TextView leftContext = (TextView) alert.findViewById(R.id.leftContext);
+        TextView leftContext = alert.findViewById(R.id.leftContext);
         leftContext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -235,8 +233,8 @@ public class DialogUtils {
         final android.app.Dialog alert = new android.app.Dialog(activity);
         alert.setContentView(R.layout.dialog_new_red);
         alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
-        ImageView leftContext = (ImageView) alert.findViewById(R.id.clean);
-        leftContext.setOnClickListener(new View.OnClickListener() {
+        ImageView clean = alert.findViewById(R.id.clean);
+        clean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (cleanListener != null){
@@ -245,7 +243,7 @@ public class DialogUtils {
                 alert.dismiss();
             }
         });
-        TextView look = (TextView) alert.findViewById(R.id.look);
+        TextView look = alert.findViewById(R.id.look);
         look.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -266,29 +264,28 @@ public class DialogUtils {
         final android.app.Dialog alert = new android.app.Dialog(activity);
         alert.setContentView(R.layout.dialog_app_up);
         alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
-        TextView titleTxt = (TextView) alert.findViewById(R.id.title);
-        LinearLayout linearLayout = (LinearLayout) alert.findViewById(R.id.content);
+        TextView titleTxt = alert.findViewById(R.id.title);
+        LinearLayout linearLayout = alert.findViewById(R.id.content);
         titleTxt.setText(title);
         // Each literal backslash-n pair, two characters rather than a newline, marks a line break.
         // It becomes '&', the text is split on it, and each line gets its own centred TextView.
         // For example, a\nb typed literally gives the lines "a" and "b". A real '&' in the text
         // also starts a new line, and split drops trailing empty pieces.
-        String string = str.replace("\\n","&");
-        String[] s = string.split("&");
+        String[] lines = str.replace("\\n","&").split("&");
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);// 定义线性布局器
         // Margins are raw pixel values, not dp.
         layoutParams.topMargin = 10;
         layoutParams.leftMargin = 5;
         layoutParams.rightMargin = 5;
-        for(int i = 0 ;i < s.length;i++){
+        for(int i = 0 ;i < lines.length;i++){
             TextView textView = new TextView(activity);
-            textView.setText(s[i]);
+            textView.setText(lines[i]);
             textView.setGravity(Gravity.CENTER);
             linearLayout.addView(textView,layoutParams);
         }
-        TextView leftContext = (TextView) alert.findViewById(R.id.leftContext);
+        TextView leftContext = alert.findViewById(R.id.leftContext);
         // The confirm button has the id reatContext in this layout; the left one cancels.
-        TextView rateContext = (TextView) alert.findViewById(R.id.reatContext);
+        TextView rateContext = alert.findViewById(R.id.reatContext);
         rateContext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -320,7 +317,7 @@ public class DialogUtils {
         if(ok) alert.setContentView(R.layout.dialog_bind_okk);
         else alert.setContentView(R.layout.dialog_bind_fail);
         alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
-        TextView iKnow = (TextView) alert.findViewById(R.id.iKnow);
+        TextView iKnow = alert.findViewById(R.id.iKnow);
         iKnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -333,18 +330,18 @@ public class DialogUtils {
     /**
      * 退出确认 dialog
      */
-    public void sureExitApp(Activity activity, String string, String left, String right, final View.OnClickListener leftlistener , final View.OnClickListener ratelistener){
+    public void sureExitApp(Activity activity, String string, String left, String right, final View.OnClickListener leftlistener , final View.OnClickListener rightListener){
         // Same contract as showDialog but uses the dialog_exit layout, whose buttons are
         // TextViews.
         final android.app.Dialog alert = new android.app.Dialog(activity);
         alert.setContentView(R.layout.dialog_exit);
         alert.getWindow().setBackgroundDrawableResource(R.color.main_t);
-        TextView leftContext = (TextView) alert.findViewById(R.id.leftContext);
-        TextView rateContext = (TextView) alert.findViewById(R.id.rateContext);
-        TextView Context = (TextView) alert.findViewById(R.id.context);
+        TextView leftContext = alert.findViewById(R.id.leftContext);
+        TextView rateContext = alert.findViewById(R.id.rateContext);
+        TextView context = alert.findViewById(R.id.context);
         leftContext.setText(left);
         rateContext.setText(right);
-        Context.setText(string);
+        context.setText(string);
         leftContext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -357,8 +354,8 @@ public class DialogUtils {
         rateContext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ratelistener != null){
-                    ratelistener.onClick(v);
+                if (rightListener != null){
+                    rightListener.onClick(v);
                 }
                 alert.dismiss();
             }

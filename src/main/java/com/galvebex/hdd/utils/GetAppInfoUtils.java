@@ -21,8 +21,8 @@ import java.util.UUID;
  */
 public class GetAppInfoUtils {
     private final static String DEVICES_FILE_NAME = ".DEVICES";
-    private static final String CACHE_IMAGE_DIR = "aray/cache/devices";
-    private static final String CACHE_IMAGE_DIR2 = ".ar5ayduuid/cache/devices";
+    private static final String DEVICES_DIR = "aray/cache/devices";
+    private static final String DEVICES_DIR2 = ".ar5ayduuid/cache/devices";
 
     /**
      * Lazily creates one shared instance on the first call.
@@ -75,18 +75,18 @@ public class GetAppInfoUtils {
      * back into the second file.
      */
     public String getDeviceId(Context context) {
-        String temp = readDeviceID(context);
-        if (temp != null && !"".equals(temp)) {
-            return temp;
+        String storedId = readDeviceID(context);
+        if (storedId != null && !"".equals(storedId)) {
+            return storedId;
         }
-        temp = readDeviceID2(context);
-        if (temp != null && !"".equals(temp)) {
-            return temp;
+        storedId = readDeviceID2(context);
+        if (storedId != null && !"".equals(storedId)) {
+            return storedId;
         }
-        temp = CacheUtils.getString(context, "uuid_deviceId", null);
-        if (temp != null) {
-            saveDeviceID(temp, context);
-            return temp;
+        storedId = CacheUtils.getString(context, "uuid_deviceId", null);
+        if (storedId != null) {
+            saveDeviceID(storedId, context);
+            return storedId;
         }
 
         // A fresh ID is the IMEI followed by the MAC without colons; any source that throws or
@@ -95,7 +95,7 @@ public class GetAppInfoUtils {
         // file and the preference.
         StringBuffer deviceId = new StringBuffer();
         try {
-            String imei = getIMIEStatus(context);
+            String imei = getImei(context);
             if (imei != null) {
                 deviceId.append(imei);
             }
@@ -111,12 +111,12 @@ public class GetAppInfoUtils {
         if (deviceId.length() <= 0) {
             deviceId.append( UUID.randomUUID().toString().replace("-", ""));
         }
-        String temp1 = GetAppInfoUtils.getMD5(deviceId.toString(), false);
+        String hashedId = GetAppInfoUtils.getMD5(deviceId.toString(), false);
         if (deviceId.length() > 0) {
-            saveDeviceID(temp1, context);
-            CacheUtils.setString(context, "uuid_deviceId", temp1);
+            saveDeviceID(hashedId, context);
+            CacheUtils.setString(context, "uuid_deviceId", hashedId);
         }
-        return temp1;
+        return hashedId;
     }
 
     public String readDeviceID(Context context) {
@@ -159,7 +159,7 @@ public class GetAppInfoUtils {
         return null;
     }
 
-    private String getIMIEStatus(Context context) {
+    private String getImei(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getDeviceId();
     }
@@ -168,18 +168,18 @@ public class GetAppInfoUtils {
      * Uses external storage when it is mounted, otherwise the app's files directory. Creating the
      * parent directories is a side effect, and the returned file may not exist yet.
      */
-    private static File getDevicesDir(Context paramContext) {
+    private static File getDevicesDir(Context context) {
         File file;
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             file = new File(Environment.getExternalStorageDirectory(),
-                    CACHE_IMAGE_DIR);
+                    DEVICES_DIR);
             if (!file.exists()) {
                 file.mkdirs();
             }
             file = new File(file, DEVICES_FILE_NAME);
         } else {
-            file = new File(paramContext.getFilesDir(), CACHE_IMAGE_DIR);
+            file = new File(context.getFilesDir(), DEVICES_DIR);
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -188,18 +188,18 @@ public class GetAppInfoUtils {
         return file;
     }
 
-    private static File getDevicesDir2(Context paramContext) {
+    private static File getDevicesDir2(Context context) {
         File file;
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             file = new File(Environment.getExternalStorageDirectory(),
-                    CACHE_IMAGE_DIR2);
+                    DEVICES_DIR2);
             if (!file.exists()) {
                 file.mkdirs();
             }
             file = new File(file, DEVICES_FILE_NAME);
         } else {
-            file = new File(paramContext.getFilesDir(), CACHE_IMAGE_DIR2);
+            file = new File(context.getFilesDir(), DEVICES_DIR2);
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -256,10 +256,10 @@ public class GetAppInfoUtils {
     /**
      * Always writes to the second location, replacing its contents. Failures are only logged.
      */
-    public static void saveDeviceID(String deviceId, Context paramContext) {
-        File localFile = getDevicesDir2(paramContext);
+    public static void saveDeviceID(String deviceId, Context context) {
+        File file = getDevicesDir2(context);
         try {
-            FileOutputStream fos = new FileOutputStream(localFile);
+            FileOutputStream fos = new FileOutputStream(file);
             OutputStreamWriter out = new OutputStreamWriter(fos, "UTF-8");
             out.write(deviceId);
             out.close();
@@ -276,8 +276,7 @@ public class GetAppInfoUtils {
         try {
 
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] bs = digest.digest(str.getBytes());
-            result = bytesToHex(bs, toUpperCase);
+            result = bytesToHex(digest.digest(str.getBytes()), toUpperCase);
         } catch (Exception e) {
             e.printStackTrace();
         }

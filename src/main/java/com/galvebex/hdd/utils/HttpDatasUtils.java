@@ -209,8 +209,8 @@ public class HttpDatasUtils {
         // This doPost overload sends no request body.
         new BaseHttpUtil().doPost(ConterDatas.SUER_GAR, new HttpStringCallBack() {
             @Override
-            public void onSuccess(String s) {
-                GarBean bean = JsonUtil.parseJsonToBean(s, GarBean.class);
+            public void onSuccess(String data) {
+                GarBean bean = JsonUtil.parseJsonToBean(data, GarBean.class);
                 // The ua field is cached under the GAR key that UserInfo.getGAR reads.
                 if (bean != null && bean.getCode() == 10000) {
                     UserInfo.setGAR(bean.getResult().getUa());
@@ -218,7 +218,7 @@ public class HttpDatasUtils {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String error) {
 
             }
         });
@@ -228,9 +228,9 @@ public class HttpDatasUtils {
         FlowPathLogUtils.INSTANCE.i("隐私政策", "开始请求");
         new BaseHttpUtil().doPost(ConterDatas.SUER_YSZC, new HttpStringCallBack() {
             @Override
-            public void onSuccess(String s) {
-                FlowPathLogUtils.INSTANCE.i("隐私政策", "请求成功\n" + s);
-                YszcBean bean = JsonUtil.parseJsonToBean(s, YszcBean.class);
+            public void onSuccess(String data) {
+                FlowPathLogUtils.INSTANCE.i("隐私政策", "请求成功\n" + data);
+                YszcBean bean = JsonUtil.parseJsonToBean(data, YszcBean.class);
                 // The pa field is cached under the YSZC key that UserInfo.getYSZC reads.
                 if (bean != null && bean.getCode() == 10000) {
                     UserInfo.setYSZC(bean.getResult().getPa());
@@ -238,8 +238,8 @@ public class HttpDatasUtils {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                FlowPathLogUtils.INSTANCE.i("隐私政策", "请求失败\n" + s);
+            public void onFailure(int code, String error) {
+                FlowPathLogUtils.INSTANCE.i("隐私政策", "请求失败\n" + error);
             }
         });
     }
@@ -247,12 +247,12 @@ public class HttpDatasUtils {
     public void getINFO() {
         new BaseHttpUtil().doPost(ConterDatas.SUER_INFO, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String data) {
 
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String error) {
 
             }
         });
@@ -261,11 +261,11 @@ public class HttpDatasUtils {
     public void getHF() {
         new BaseHttpUtil().doPost(ConterDatas.SUER_HF, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String data) {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String error) {
 
             }
         });

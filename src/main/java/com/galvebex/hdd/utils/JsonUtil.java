@@ -13,8 +13,7 @@ public class JsonUtil {
      */
     public static String parseMapToJson(Map<?, ?> map) {
         try {
-            Gson gson = new Gson();
-            return gson.toJson(map);
+            return new Gson().toJson(map);
         } catch (Exception e) {
         }
         return null;
@@ -40,14 +39,10 @@ public class JsonUtil {
      * Unlike parseJsonToBean, parse errors here propagate to the caller.
      */
     public static List<?> parseJsonToList(String gsonString, Type type) {
-        List<?> list = null;
-        Gson gson = new Gson();
-        list = gson.fromJson(gsonString, type);
-        return list;
+        return new Gson().fromJson(gsonString, type);
     }
 
     public static <T> String beanToJson(T t) {
-        Gson gson = new Gson();
-        return gson.toJson(t);
+        return new Gson().toJson(t);
     }
 }

@@ -49,8 +49,8 @@ public class UserInfo {
         return CacheUtils.getString(application.getInstance(), "UserName", "");
     }
 
-    public static void setUserName(String userPhone) {
-        CacheUtils.setString(application.getInstance(), "UserName", userPhone);
+    public static void setUserName(String userName) {
+        CacheUtils.setString(application.getInstance(), "UserName", userName);
     }
 
     public static String getCoupon() {
@@ -173,8 +173,8 @@ public class UserInfo {
         return CacheUtils.getString(application.getInstance(), "YSZC", "");
     }
 
-    public static void setYSZC(String GAR) {
-        CacheUtils.setString(application.getInstance(), "YSZC", GAR);
+    public static void setYSZC(String YSZC) {
+        CacheUtils.setString(application.getInstance(), "YSZC", YSZC);
     }
 
     public static String getUserID() {

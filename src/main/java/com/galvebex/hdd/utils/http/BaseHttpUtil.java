@@ -25,15 +25,15 @@ public class BaseHttpUtil {
      * post 请求，返回json格式
      *
      * @param url          请求地址
-     * @param HttpCallBack 数据回调
+     * @param callBack     数据回调
      */
-    public void doPost(final String url, final HttpStringCallBack HttpCallBack) {
+    public void doPost(final String url, final HttpStringCallBack callBack) {
         // An exception escaping doRequest is reported to the caller as code -101 instead of being
         // thrown.
         try {
-            doRequest(url, null, HttpCallBack);
+            doRequest(url, null, callBack);
         } catch (Exception e) {
-            HttpCallBack.onFailure(-101, "接口封装异常");
+            callBack.onFailure(-101, "接口封装异常");
             e.printStackTrace();
         }
     }
@@ -43,13 +43,13 @@ public class BaseHttpUtil {
      *
      * @param url          请求地址
      * @param jsonString   post请求的参数
-     * @param HttpCallBack 数据回调
+     * @param callBack     数据回调
      */
-    public void doPost(final String url, final String jsonString, final HttpStringCallBack HttpCallBack) {
+    public void doPost(final String url, final String jsonString, final HttpStringCallBack callBack) {
         try {
-            doRequest(url, jsonString, HttpCallBack);
+            doRequest(url, jsonString, callBack);
         } catch (Exception e) {
-            HttpCallBack.onFailure(-101, "接口封装异常");
+            callBack.onFailure(-101, "接口封装异常");
             e.printStackTrace();
         }
     }

@@ -5,7 +5,7 @@ package com.galvebex.hdd.utils.http;
  */
 public interface HttpStringCallBack {
     
-    void onSuccess(String s);
+    void onSuccess(String body);
 
     void onFailure(int status_code, String msg);
 }
