@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -365,10 +366,10 @@ public class AnswerServer {
             }
             byte[] raw = exchange.getRequestBody().readAllBytes();
             Map<String, Object> envelope;
-            int status = 200;
+            int status = HttpURLConnection.HTTP_OK;
             Route route = routes.get(path);
             if (route == null) {
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 envelope = envelope(UNKNOWN_PATH, "接口不存在", null);
             } else {
                 envelope = call(route, exchange, new String(raw, StandardCharsets.UTF_8));
@@ -962,10 +963,10 @@ public class AnswerServer {
     private void page(HttpExchange exchange, String name) throws IOException {
         String[] page = PAGES.get(name);
         if (page == null) {
-            send(exchange, 404, "text/html; charset=utf-8", "<html><body>404</body></html>");
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/html; charset=utf-8", "<html><body>404</body></html>");
             return;
         }
-        send(exchange, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+        send(exchange, HttpURLConnection.HTTP_OK, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<title>" + page[0] + "</title></head><body><h1>" + page[0] + "</h1><p>" + page[1] + "</p></body></html>");
     }
 }

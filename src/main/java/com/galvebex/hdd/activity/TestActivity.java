@@ -38,9 +38,9 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
 
 
 
-        String sendData2 = decrypt("7bc91baac4369c40aad4317b5a3abfb8a6716c454097275665493964a3558972",Long.parseLong("1746857975768813568"),1000046l);
+        String decryptedData = decrypt("7bc91baac4369c40aad4317b5a3abfb8a6716c454097275665493964a3558972",Long.parseLong("1746857975768813568"),1000046l);
 
-        Log.e("jiemi   : ", String.valueOf(sendData2) );
+        Log.e("jiemi   : ", String.valueOf(decryptedData) );
 
 
 
@@ -76,17 +76,17 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         SymmetricCrypto aes = new SymmetricCrypto(SymmetricAlgorithm.AES, key.getBytes());
 
 
-        String data2 =null;
+        String decryptedData =null;
         try {
 
-            data2 = aes.decryptStr(data, CharsetUtil.CHARSET_UTF_8);
+            decryptedData = aes.decryptStr(data, CharsetUtil.CHARSET_UTF_8);
         } catch (Exception e) {
             Log.e("error   : ", String.valueOf(e.getMessage()));
             Log.e("error   : ", e.toString());
             e.printStackTrace();
         }
-        System.out.println(data2);
-        return data2;
+        System.out.println(decryptedData);
+        return decryptedData;
     }
     private String getCryptoKey1(Long userId, Long sun) {
 

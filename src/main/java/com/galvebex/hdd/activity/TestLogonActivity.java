@@ -63,8 +63,8 @@ public class TestLogonActivity extends BaseActivity<ActivityLogonTestBinding> {
         vb.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setPrimaryClip(ClipData.newPlainText("text", vb.name.getText()));
+                ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("text", vb.name.getText()));
 
                 DialogUtils.getInstance().showToast("复制成功 ");
             }
@@ -126,8 +126,7 @@ public class TestLogonActivity extends BaseActivity<ActivityLogonTestBinding> {
         FlowPathLogUtils.INSTANCE.i("登录流程","微信登录！收到eventbus请求 type:"+weiXin.getType());
 
         if (weiXin.getType() == 1) {
-            int i = weiXin.getErrCode();
-            switch (i) {
+            switch (weiXin.getErrCode()) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     FlowPathLogUtils.INSTANCE.i("登录流程","登录失败.....");

@@ -49,8 +49,7 @@ public class WbeActivity extends BaseActivity<ActivityWebBinding> {
                     }else{
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        Uri content_url = Uri.parse(url);
-                        intent.setData(content_url);
+                        intent.setData(Uri.parse(url));
                         startActivity(intent);
                     }
                 } catch (Exception e) {
@@ -80,7 +79,7 @@ public class WbeActivity extends BaseActivity<ActivityWebBinding> {
     //开启窗口硬件加速
     private void initX5WebView() {
         try {
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

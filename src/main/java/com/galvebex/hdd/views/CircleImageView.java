@@ -186,10 +186,10 @@ public class CircleImageView extends ImageView {
         float dx = 0;
         float dy = 0;
         if (bitmapWidth * drawableRect.height() > drawableRect.width() * bitmapHeight) {
-            scale = drawableRect.height() / (float) bitmapHeight;
+            scale = drawableRect.height() / bitmapHeight;
             dx = (drawableRect.width() - bitmapWidth * scale) * 0.5f;
         } else {
-            scale = drawableRect.width() / (float) bitmapWidth;
+            scale = drawableRect.width() / bitmapWidth;
             dy = (drawableRect.height() - bitmapHeight * scale) * 0.5f;
         }
         shaderMatrix.set(null);

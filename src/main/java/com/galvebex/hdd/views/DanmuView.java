@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.daldetix.answer.R;
 import com.galvebex.hdd.bean.DanmuBean;
@@ -150,7 +149,7 @@ public class DanmuView extends FrameLayout {
                 return 5500;
 
         }
-        return 5000;
+        return DEFAULT_QUERY_DURATION;
     }
 
     private void addDanmuBeanToQueue(DanmuBean bean) {
@@ -259,7 +258,7 @@ public class DanmuView extends FrameLayout {
             view.setLayoutParams(Params);
         });
         addView(view);
-        valueAnimator.setDuration(10000);
+        valueAnimator.setDuration(DEFAULT_ANIM_DURATION);
         valueAnimator.start();
         valueAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -323,6 +322,6 @@ public class DanmuView extends FrameLayout {
 
 
     public void LoadImage(RequestManager mGlide, String imageUrl, ImageView view) {
-        ((RequestBuilder) ((RequestBuilder) mGlide.load(imageUrl).placeholder(R.drawable.fan)).error(R.drawable.fan)).into(view);
+        mGlide.load(imageUrl).placeholder(R.drawable.fan).error(R.drawable.fan).into(view);
     }
 }

@@ -14,7 +14,7 @@ import android.view.View;
  * Shader.TileMode.
  */
 public class FanProgressView extends View {
-    private Paint fanPain;
+    private Paint fanPaint;
 
     public FanProgressView(Context context) {
         this(context, null);
@@ -26,10 +26,10 @@ public class FanProgressView extends View {
     }
 
     private void initViews() {
-        fanPain = new Paint();
-        fanPain.setAntiAlias(true);
-        fanPain.setStrokeWidth(5);
-        fanPain.setAlpha(200);
+        fanPaint = new Paint();
+        fanPaint.setAntiAlias(true);
+        fanPaint.setStrokeWidth(5);
+        fanPaint.setAlpha(200);
 
     }
 
@@ -42,20 +42,20 @@ public class FanProgressView extends View {
                 Color.parseColor("#007500"), Color.parseColor("#ff3333"), Shader.TileMode.REPEAT);
         // All three squares share one Paint, and each setShader replaces the previous shader, so
         // it must come right before its own drawRect.
-        fanPain.setShader(fanGradient1);
-        canvas.drawRect(100, 100, 500, 500, fanPain);
+        fanPaint.setShader(fanGradient1);
+        canvas.drawRect(100, 100, 500, 500, fanPaint);
 
 
         LinearGradient fanGradient2 = new LinearGradient(200, 700, 400, 900,
                 Color.parseColor("#007500"), Color.parseColor("#ff3333"), Shader.TileMode.CLAMP);
-        fanPain.setShader(fanGradient2);
-        canvas.drawRect(100, 600, 500, 1000, fanPain);
+        fanPaint.setShader(fanGradient2);
+        canvas.drawRect(100, 600, 500, 1000, fanPaint);
 
 
         LinearGradient fanGradient3 = new LinearGradient(200, 1200, 400, 1400,
                 Color.parseColor("#007500"), Color.parseColor("#ff3333"), Shader.TileMode.MIRROR);
-        fanPain.setShader(fanGradient3);
-        canvas.drawRect(100, 1100, 500, 1500, fanPain);
+        fanPaint.setShader(fanGradient3);
+        canvas.drawRect(100, 1100, 500, 1500, fanPaint);
     }
 
 }

@@ -29,11 +29,11 @@ import com.galvebex.hdd.utils.UserInfo;
 public class ProtocolDialog extends Dialog {
 
 
-    public void setOnYesClickListEner(onYesClickListEner onYesClickListEner) {
-        mOnYesClickListEner = onYesClickListEner;
+    public void setOnYesClickListEner(onYesClickListEner onYesClickListener) {
+        mOnYesClickListener = onYesClickListener;
     }
 
-    private onYesClickListEner mOnYesClickListEner;
+    private onYesClickListEner mOnYesClickListener;
 
     public ProtocolDialog(Context context) {
         super(context, R.style.dialog_loading);
@@ -55,27 +55,27 @@ public class ProtocolDialog extends Dialog {
     }
 
 
-    private onNoClickListEner mOnNoClickListEner;
+    private onNoClickListEner mOnNoClickListener;
 
-    public void setOnNoClickListEner(onNoClickListEner onNoClickListEner) {
-        mOnNoClickListEner = onNoClickListEner;
+    public void setOnNoClickListEner(onNoClickListEner onNoClickListener) {
+        mOnNoClickListener = onNoClickListener;
     }
 
     private void initView() {
-        mTvConsent = (TextView) findViewById(R.id.tv_consent);
-        mTvRefuse = (TextView) findViewById(R.id.tv_refuse);
-        mTvContent = (TextView) findViewById(R.id.tv_content);
+        mTvConsent = findViewById(R.id.tv_consent);
+        mTvRefuse = findViewById(R.id.tv_refuse);
+        mTvContent = findViewById(R.id.tv_content);
         // Lets long plain text scroll. setContent and setContentNo replace this with
         // LinkMovementMethod, which also scrolls.
         mTvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
-        mTvHint = (TextView) findViewById(R.id.tv_hint);
+        mTvHint = findViewById(R.id.tv_hint);
         mTvConsent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener runs before dismiss, and the dialog closes even when no listener is
                 // set.
-                if (mOnYesClickListEner != null) {
-                    mOnYesClickListEner.onYesClick();
+                if (mOnYesClickListener != null) {
+                    mOnYesClickListener.onYesClick();
                 }
                 ProtocolDialog.this.dismiss();
             }
@@ -83,8 +83,8 @@ public class ProtocolDialog extends Dialog {
         mTvRefuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnNoClickListEner != null) {
-                    mOnNoClickListEner.onNoClick();
+                if (mOnNoClickListener != null) {
+                    mOnNoClickListener.onNoClick();
                 }
                 ProtocolDialog.this.dismiss();
             }

@@ -26,16 +26,16 @@ public class X5WebView extends WebView {
     };
 
 
-    public X5WebView(Context arg0) {
-        this(arg0, null);
+    public X5WebView(Context context) {
+        this(context, null);
     }
 
-    public X5WebView(Context arg0, AttributeSet arg1) {
-        this(arg0, arg1, 0);
+    public X5WebView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public X5WebView(Context arg0, AttributeSet arg1, int arg2) {
-        super(arg0, arg1, arg2);
+    public X5WebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
 
         this.setBackgroundColor(85621); // 设置背景色
         this.setWebViewClient(client);

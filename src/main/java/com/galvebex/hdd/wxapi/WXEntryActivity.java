@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galvebex.hdd.bean.WeiXin;
 import com.galvebex.hdd.utils.ConterDatas;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -50,7 +51,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public void onResp(BaseResp baseResp) {
         // Only type 1 is treated as an auth response and cast to SendAuth.Resp. Its errCode and
         // code are forwarded to EventBus subscribers.
-        if (baseResp.getType() == 1) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             Log.i("wxlogin", "微信登录操作.....");
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
             WeiXin weiXin = new WeiXin(1, baseResp.errCode, resp.code);

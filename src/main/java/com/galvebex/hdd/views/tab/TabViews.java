@@ -149,19 +149,19 @@ public class TabViews extends LinearLayout {
         viewPage.setOffscreenPageLimit(10);
         viewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the tab highlight in step with swipes. select can be repeated, so the
                 // extra call after a click changes nothing.
-                select(i);
+                select(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

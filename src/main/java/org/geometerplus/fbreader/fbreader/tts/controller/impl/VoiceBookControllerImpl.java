@@ -84,20 +84,20 @@ public class VoiceBookControllerImpl implements VoiceBookController {
 
     @Override
     public ParagraphCursor getPageStart() {
-        VoicePlayer session = PlayerLocator.getPlayer();
-        if (session == null) {
+        VoicePlayer player = PlayerLocator.getPlayer();
+        if (player == null) {
             return null;
         }
-        return session.getPageStart();
+        return player.getPageStart();
     }
 
     @Override
     public ParagraphCursor getPageEnd() {
-        VoicePlayer session = PlayerLocator.getPlayer();
-        if (session == null) {
+        VoicePlayer player = PlayerLocator.getPlayer();
+        if (player == null) {
             return null;
         }
-        return session.getPageEnd();
+        return player.getPageEnd();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class VoiceBookControllerImpl implements VoiceBookController {
         } else
             currentChapter = null;
 
-        AudioMatch m = new AudioMatch();
+        AudioMatch audioMatch = new AudioMatch();
         if (chapterSource != null) {
             chapterSource.getPercent(globalChapterIndex, chapterContentOffset);
         }
@@ -149,14 +149,14 @@ public class VoiceBookControllerImpl implements VoiceBookController {
                 }
 
                 int curCP = currentChapter.charIndex;
-                int curAuidoCP = curAudio.cursor.charIndex;
-                m.audioId = curAudio.audioId;
+                int curAudioCP = curAudio.cursor.charIndex;
+                audioMatch.audioId = curAudio.audioId;
                 break;
             }
         }
 
-        insertResultVo.currentAudioId = m.audioId;
-        insertResultVo.audioMatch = m;
+        insertResultVo.currentAudioId = audioMatch.audioId;
+        insertResultVo.audioMatch = audioMatch;
     }
 
     public final void requestChapter(final int globalChapterIndex, final String chapterContentOffset, final ChapterLoadCallback callback) {
@@ -231,15 +231,15 @@ public class VoiceBookControllerImpl implements VoiceBookController {
 
         String temp = "保存读书进度：" + currentChapterContentOffset;
 
-        final BookStore session = ReaderManager.getInstance(context).bookStore;
-        if (session == null) {
+        final BookStore bookStore = ReaderManager.getInstance(context).bookStore;
+        if (bookStore == null) {
             return;
         }
 
-        session.saveBookInfo(readerInfo);
+        bookStore.saveBookInfo(readerInfo);
 
         readerInfo.bookId = "-" + readerInfo.bookId;
-        session.saveBookInfo(readerInfo);
+        bookStore.saveBookInfo(readerInfo);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class VoiceBookControllerImpl implements VoiceBookController {
             }
         } else {
             // 通过桥接调用注册的 nextPageVoice 方法
-            BridgeClient client = (VoicePlayer) BridgeHolder.bridge;
+            BridgeClient client = BridgeHolder.bridge;
             if (client == null) {
                 return;
             }
