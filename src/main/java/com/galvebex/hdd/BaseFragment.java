@@ -13,16 +13,16 @@ public abstract class BaseFragment<T extends ViewBinding>  extends Fragment {
     public T vb;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding must exist before intitViews and initDatas run; its root becomes the
+        // The binding must exist before initViews and initDatas run; its root becomes the
         // fragment's view.
         vb =  getViews();
-        intitViews();
+        initViews();
         initDatas();
         return vb.getRoot();
     }
     protected abstract void initDatas();
 
     protected abstract   T  getViews();
-    protected abstract void intitViews();
+    protected abstract void initViews();
 
 }

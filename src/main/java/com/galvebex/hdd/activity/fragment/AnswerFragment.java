@@ -118,7 +118,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
      * version check compares and sends.
      */
     @Override
-    protected void intitViews() {
+    protected void initViews() {
         initVideoUri();
         initAds();
         initTextStyle();

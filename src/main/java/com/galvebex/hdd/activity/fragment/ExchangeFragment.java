@@ -51,7 +51,7 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeBinding> {
     }
 
     @Override
-    protected void intitViews() {
+    protected void initViews() {
         yuanbaoMall();
         // Two goods per row.
         vb.goldList.setLayoutManager(new GridLayoutManager(getContext(), 2));

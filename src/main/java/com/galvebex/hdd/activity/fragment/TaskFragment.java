@@ -69,7 +69,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
     }
 
     @Override
-    protected void intitViews() {
+    protected void initViews() {
         getTaskPage();
 
         // Shown until the task page response sets the real progress.
