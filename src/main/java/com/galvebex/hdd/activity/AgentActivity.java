@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldetix.answer.R;
 import com.daldetix.answer.databinding.ActivityAgentBinding;
 import com.galvebex.hdd.BaseActivity;
-import com.galvebex.hdd.bean.InciteBean;
+import com.galvebex.hdd.bean.InviteBean;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.DialogUtils;
 import com.galvebex.hdd.utils.JsonUtil;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's invite records from USER_INCITE_RECORD. The title switches to "代理收益" only when
+ * Lists the user's invite records from USER_INVITE_RECORD. The title switches to "代理收益" only when
  * the "type" extra equals "agent".
  */
 public class AgentActivity extends BaseActivity<ActivityAgentBinding> {
@@ -33,8 +33,8 @@ public class AgentActivity extends BaseActivity<ActivityAgentBinding> {
      * Starts empty, so getItemCount returns 0 until a response arrives. A successful response
      * replaces the whole list.
      */
-    private List<InciteBean.ResultBean.InviteRecordListBean> list = new ArrayList<>();
-    private InciteBean.ResultBean.InviteRecordListBean mAgentBean;
+    private List<InviteBean.ResultBean.InviteRecordListBean> list = new ArrayList<>();
+    private InviteBean.ResultBean.InviteRecordListBean mAgentBean;
 
     @Override
     public ActivityAgentBinding getLayout() {
@@ -61,10 +61,10 @@ public class AgentActivity extends BaseActivity<ActivityAgentBinding> {
     }
 
     public void getDatas(){
-        new BaseHttpUtil().doPost(ConterDatas.USER_INCITE_RECORD, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_INVITE_RECORD, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
             public void onSuccess(String response) {
-                InciteBean mBean = JsonUtil.parseJsonToBean(response,InciteBean.class);
+                InviteBean mBean = JsonUtil.parseJsonToBean(response,InviteBean.class);
                 // Only code 10000 counts as success. Any other code leaves the list untouched and
                 // shows no message; the toast appears only on transport failure.
                 if(mBean != null && mBean.getCode() == 10000){

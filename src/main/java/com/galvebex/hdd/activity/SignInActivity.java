@@ -18,7 +18,7 @@ import com.galvebex.hdd.BaseActivity;
 import com.galvebex.hdd.bean.MyBenefitsBean;
 import com.galvebex.hdd.bean.RecordBean;
 import com.galvebex.hdd.bean.SignInBean;
-import com.galvebex.hdd.utils.AdsManger;
+import com.galvebex.hdd.utils.AdsManager;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.DialogUtils;
 import com.galvebex.hdd.utils.HttpDatasUtils;
@@ -91,7 +91,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
         vb.ads.post(new Runnable() {
             @Override
             public void run() {
-                AdsManger.getInstance().loadBannerAds(SignInActivity.this, vb.ads);
+                AdsManager.getInstance().loadBannerAds(SignInActivity.this, vb.ads);
             }
         });
     }

@@ -36,7 +36,7 @@ public class ConterDatas {
     public static final String GET_ASSET = SERVER + "/asset/get";
     public static final String SUER_DESC_YB = SERVER + "/asset/records";
     public static final String SUER_MY_INCOME = SERVER + "/invite/income";
-    public static final String USER_INCITE_RECORD = SERVER + "/invite/records";
+    public static final String USER_INVITE_RECORD = SERVER + "/invite/records";
 
     // 答题
     public static final String GET_PROBLEM = SERVER + "/question/get";

@@ -102,7 +102,7 @@ public class ShareActivityTest extends ServerTestBase {
         assertEquals(friendName, name.getText().toString());
 
         // An answer that leaves the list out shows an empty one.
-        answerNext(ConterDatas.USER_INCITE_RECORD, "{\"code\":10000,\"result\":{}}");
+        answerNext(ConterDatas.USER_INVITE_RECORD, "{\"code\":10000,\"result\":{}}");
         vb.mFriendGoldNext.performClick();
         ActivityAgentBinding friends = Robolectric.buildActivity(AgentActivity.class, shadowOf(share).getNextStartedActivity()).setup().get().vb;
         await(() -> friends.agentList.getAdapter() != null);

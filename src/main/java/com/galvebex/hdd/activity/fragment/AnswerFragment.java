@@ -40,7 +40,7 @@ import com.galvebex.hdd.activity.ShareActivity;
 import com.galvebex.hdd.activity.SignInActivity;
 import com.galvebex.hdd.activity.WbeActivity;
 import com.galvebex.hdd.anim.AnimUtils;
-import com.galvebex.hdd.bean.AdsAndGetG0ldBean;
+import com.galvebex.hdd.bean.AdsAndGetGoldBean;
 import com.galvebex.hdd.bean.AppUpBean;
 import com.galvebex.hdd.bean.DanmuBean;
 import com.galvebex.hdd.bean.GetProblemBean;
@@ -49,7 +49,7 @@ import com.galvebex.hdd.bean.LogOffBean;
 import com.galvebex.hdd.bean.QuestionAnsweringBean;
 import com.galvebex.hdd.bean.ReBootBean;
 import com.galvebex.hdd.bean.UserResourcesBean;
-import com.galvebex.hdd.utils.AdsManger;
+import com.galvebex.hdd.utils.AdsManager;
 import com.galvebex.hdd.utils.GetAppInfoUtils;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.DialogUtils;
@@ -149,7 +149,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
             return;
         }
         FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn  开始加载topOn广告");
-        AdsManger.getInstance().loadTopOnVideoAds(getActivity());
+        AdsManager.getInstance().loadTopOnVideoAds(getActivity());
     }
 
     private void loadUserInfo() {
@@ -467,7 +467,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
             FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn  开始showAds");
             // showVideoAds returns false when nothing can be shown. The next question is then
             // loaded at once, so the screen never waits on an ad close that will not come.
-            boolean showAdsSuc = AdsManger.getInstance().showVideoAds(getActivity(), new ATRewardVideoAutoEventListener() {
+            boolean showAdsSuc = AdsManager.getInstance().showVideoAds(getActivity(), new ATRewardVideoAutoEventListener() {
                 @Override
                 public void onRewardedVideoAdPlayStart(ATAdInfo aTAdInfo) {
                     // new Handler() binds to the calling thread's Looper, so this callback has to
@@ -549,7 +549,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
         } else {
             // This SDK loads and shows in one call. adShowing is cleared in onSjmAdLoaded and set
             // again in onSjmAdShow, and the 3 s fallback below reads that final state.
-            AdsManger.getInstance().loadJMSVideoAds(getActivity(), new SjmRewardVideoAdListener() {
+            AdsManager.getInstance().loadJMSVideoAds(getActivity(), new SjmRewardVideoAdListener() {
                 @Override
                 public void onSjmAdTradeId(String tradeId, String adSource, boolean success) {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  onSjmAdTradeId" + tradeId + "-----" + adSource + "-----" + success);
@@ -558,7 +558,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 @Override
                 public void onSjmAdLoaded(String adId) {
                     adShowing = false;
-                    AdsManger.getInstance().sjmVideoAdsLoaded = true;
+                    AdsManager.getInstance().sjmVideoAdsLoaded = true;
                     Log.e("TMD", "B");
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  loaded  " + adId);
                 }
@@ -589,7 +589,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  视频广告加载失败" + sjmAdError.getErrorCode() + "------" + sjmAdError.getErrorMsg());
                     adShowing = false;
                     canContinueAnswer = true;
-                    AdsManger.getInstance().sjmVideoAdsLoaded = false;
+                    AdsManager.getInstance().sjmVideoAdsLoaded = false;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1452,7 +1452,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
         new BaseHttpUtil().doPost(ConterDatas.GET_RESOURCE_COMPLETE, ConterDatas.getAdsOverIdJsonStr(), new HttpStringCallBack() {
             @Override
             public void onSuccess(String dataString) {
-                AdsAndGetG0ldBean bean = JsonUtil.parseJsonToBean(dataString, AdsAndGetG0ldBean.class);
+                AdsAndGetGoldBean bean = JsonUtil.parseJsonToBean(dataString, AdsAndGetGoldBean.class);
                 if (bean != null) {
                     if (bean.getCode() == 10000) {
                         if (bean.getResult().getRewardType().equals("jf")) {   //积分金币

@@ -28,9 +28,9 @@ import com.galvebex.hdd.MainActivity;
 import com.galvebex.hdd.activity.ShareActivity;
 import com.galvebex.hdd.activity.WbeActivity;
 import com.galvebex.hdd.anim.AnimUtils;
-import com.galvebex.hdd.bean.AdsAndGetG0ldBean;
+import com.galvebex.hdd.bean.AdsAndGetGoldBean;
 import com.galvebex.hdd.bean.TaskBean;
-import com.galvebex.hdd.utils.AdsManger;
+import com.galvebex.hdd.utils.AdsManager;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.DialogUtils;
 import com.galvebex.hdd.utils.FlowPathLogUtils;
@@ -201,7 +201,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         // on close the same way.
         if (ConterDatas.isTopOnAds) {
             FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn  开始showAds");
-            boolean isShow = AdsManger.getInstance().showVideoAds(getActivity(), new ATRewardVideoAutoEventListener() {
+            boolean isShow = AdsManager.getInstance().showVideoAds(getActivity(), new ATRewardVideoAutoEventListener() {
                 @Override
                 public void onRewardedVideoAdPlayStart(ATAdInfo aTAdInfo) {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn  视频开始播放");
@@ -266,7 +266,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
             }
 
         } else {
-            AdsManger.getInstance().loadJMSVideoAds(getActivity(), new SjmRewardVideoAdListener() {
+            AdsManager.getInstance().loadJMSVideoAds(getActivity(), new SjmRewardVideoAdListener() {
                 @Override
                 public void onSjmAdTradeId(String tradeId, String adSource, boolean success) {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  onSjmAdTradeId" + tradeId + "-----" + adSource + "-----" + success);
@@ -275,7 +275,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                 @Override
                 public void onSjmAdLoaded(String adId) {
                     FlowPathLogUtils.INSTANCE.i("广告流程_测试", "猫眼  loaded  " + adId);
-                    AdsManger.getInstance().sjmVideoAdsLoaded = true;
+                    AdsManager.getInstance().sjmVideoAdsLoaded = true;
 
                     // Loading releases the lock; the show callback sets it again once the ad is on
                     // screen.
@@ -459,7 +459,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         new BaseHttpUtil().doPost(ConterDatas.GET_RESOURCE_COMPLETE, ConterDatas.getAdsOverIdJsonStr(), new HttpStringCallBack() {
             @Override
             public void onSuccess(String string) {
-                AdsAndGetG0ldBean bean = JsonUtil.parseJsonToBean(string, AdsAndGetG0ldBean.class);
+                AdsAndGetGoldBean bean = JsonUtil.parseJsonToBean(string, AdsAndGetGoldBean.class);
                 if (bean != null && bean.getCode() == 10000) {
 
                     // A reward type of "jf" is added to the JF total; any other type is added to

@@ -17,7 +17,7 @@ import com.galvebex.hdd.MainActivity;
 import com.galvebex.hdd.ServerTestBase;
 import com.galvebex.hdd.activity.ShareActivity;
 import com.galvebex.hdd.activity.WbeActivity;
-import com.galvebex.hdd.utils.AdsManger;
+import com.galvebex.hdd.utils.AdsManager;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.google.gson.JsonObject;
 
@@ -118,8 +118,8 @@ public class TaskFragmentTest extends ServerTestBase {
     @Test
     public void aVideoThatCannotShowFreesTheNextTapAndLeavingAfterARewardIsSafe() {
         openTaskTab();
-        AdsManger ads = AdsManger.getInstance();
-        AdsManger.ads = new AdsManger() {
+        AdsManager ads = AdsManager.getInstance();
+        AdsManager.ads = new AdsManager() {
             @Override
             public boolean showVideoAds(Activity activity, ATRewardVideoAutoEventListener listener) {
                 return false;
@@ -128,7 +128,7 @@ public class TaskFragmentTest extends ServerTestBase {
         try {
             row(0).findViewById(R.id.getGold).performClick();
         } finally {
-            AdsManger.ads = ads;
+            AdsManager.ads = ads;
         }
         await(() -> "视频加载失败！".equals(ShadowToast.getTextOfLatestToast()));
         row(0).findViewById(R.id.getGold).performClick();

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Friends who bound the user's referral code, with the time each bound it.
  */
-public class InciteBean extends BaseBean<InciteBean.ResultBean> {
+public class InviteBean extends BaseBean<InviteBean.ResultBean> {
     public static class ResultBean {
         private List<InviteRecordListBean> inviteRecordList;
 

@@ -22,13 +22,13 @@ import com.sjm.sjmsdk.ad.SjmRewardVideoAdListener;
 import com.galvebex.hdd.application;
 import com.umeng.analytics.MobclickAgent;
 
-public class AdsManger {
+public class AdsManager {
     private SjmRewardVideoAd rewardVideoAD;
-    public static AdsManger ads;
+    public static AdsManager ads;
 
-    public static AdsManger getInstance() {
+    public static AdsManager getInstance() {
         if (ads == null) {
-            ads = new AdsManger();
+            ads = new AdsManager();
         }
         return ads;
     }

@@ -3,7 +3,7 @@ package com.galvebex.hdd.bean;
 /**
  * Reward for a completed ad ticket. rewardType "jf" is points, anything else ingots.
  */
-public class AdsAndGetG0ldBean extends BaseBean<AdsAndGetG0ldBean.ResultBean> {
+public class AdsAndGetGoldBean extends BaseBean<AdsAndGetGoldBean.ResultBean> {
     public static class ResultBean {
         private String rewardType;
         private int reward;
