@@ -27,7 +27,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     /**
      * True only between onResume and onPause; music plays only while this and
-     * ConterDatas.isplayMusing are both true.
+     * ConterDatas.isPlayMusic are both true.
      */
     private boolean playMusic;
 
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 // during sleep ends the thread by throwing.
                 while (!isDestroyed()){
 
-                    if (playMusic&&ConterDatas.isplayMusing){
+                    if (playMusic&&ConterDatas.isPlayMusic){
                         startPlayMusic();
                     }else {
                         suspend();
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * player is created once; later calls only resume it.
      */
     private synchronized void startPlayMusic(){
-        if (playMusic&&ConterDatas.isplayMusing){
+        if (playMusic&&ConterDatas.isPlayMusic){
             if (mediaPlayer == null) {
                 mediaPlayer = MediaPlayer.create(this, com.daldetix.answer.R.raw.music);
                 mediaPlayer.setLooping(true); // 设置循环播放
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
                     @Override
                     public void onSeekComplete(MediaPlayer mp) {
-                        if (playMusic&&ConterDatas.isplayMusing){
+                        if (playMusic&&ConterDatas.isPlayMusic){
                             startPlayMusic();
                         }else {
                             suspend();

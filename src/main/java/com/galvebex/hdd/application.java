@@ -22,6 +22,6 @@ public class application extends Application {
         super.onCreate();
         application = this;
         // The stored music switch decides whether MainActivity plays, so it survives a restart.
-        ConterDatas.isplayMusing = UserInfo.getMusic();
+        ConterDatas.isPlayMusic = UserInfo.getMusic();
     }
 }

@@ -53,9 +53,9 @@ public class MainActivityTest extends ServerTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         JsonObject login = post("/user/tourist-login", "{}", "");
         ConterDatas.USER_ID = login.get("userId").getAsInt();
-        ConterDatas.SUN = login.get("usn").getAsString();
+        ConterDatas.USN = login.get("usn").getAsString();
         UserInfo.setUserID(ConterDatas.USER_ID + "");
-        UserInfo.setUserUsn(ConterDatas.SUN);
+        UserInfo.setUserUsn(ConterDatas.USN);
     }
 
     /** Paused screens stop the music poller from touching their player in later tests. */

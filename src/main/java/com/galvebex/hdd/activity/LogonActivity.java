@@ -143,7 +143,7 @@ public class LogonActivity extends BaseActivity<ActivityLogonBinding> {
                     UserInfo.setUserID(bean.getResult().getUserId() + "");
                     UserInfo.setUserUsn(bean.getResult().getUsn());
                     ConterDatas.USER_ID = bean.getResult().getUserId();
-                    ConterDatas.SUN = bean.getResult().getUsn();
+                    ConterDatas.USN = bean.getResult().getUsn();
                     getUserInfo(bean.getResult().getUserId(), bean.getResult().getUsn());
                     HttpDatasUtils.getInstance().getYS();
                     HttpDatasUtils.getInstance().getGAR();
@@ -253,7 +253,7 @@ public class LogonActivity extends BaseActivity<ActivityLogonBinding> {
                     UserInfo.setUserID(weiXinCode.getResult().getUserId() + "");
                     UserInfo.setUserUsn(weiXinCode.getResult().getUsn());
                     ConterDatas.USER_ID = weiXinCode.getResult().getUserId();
-                    ConterDatas.SUN = weiXinCode.getResult().getUsn();
+                    ConterDatas.USN = weiXinCode.getResult().getUsn();
                     getUserInfo(weiXinCode.getResult().getUserId(),weiXinCode.getResult().getUsn());
                     HttpDatasUtils.getInstance().getYS();
                     HttpDatasUtils.getInstance().getGAR();

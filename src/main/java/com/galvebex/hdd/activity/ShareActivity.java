@@ -115,7 +115,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
     }
 
     public void myBenefits() {
-        new BaseHttpUtil().doPost(ConterDatas.SUER_MY_INCOME, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_MY_INCOME, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
             public void onSuccess(final String response) {
 

@@ -97,7 +97,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
         if (!userId.equals("")) {
             FlowPathLogUtils.INSTANCE.i("启动流程", "已登录用户 : " + userId);
             ConterDatas.USER_ID = Integer.parseInt(userId);
-            ConterDatas.SUN = UserInfo.getUserUsn();
+            ConterDatas.USN = UserInfo.getUserUsn();
             startActivity(new Intent(getContext(), MainActivity.class));
         } else {
             startActivity(new Intent(getContext(), LogonActivity.class));

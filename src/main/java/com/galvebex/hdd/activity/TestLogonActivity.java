@@ -176,7 +176,7 @@ public class TestLogonActivity extends BaseActivity<ActivityLogonTestBinding> {
 
 
                     ConterDatas.USER_ID = bean.getResult().getUserId();
-                    ConterDatas.SUN = bean.getResult().getUsn();
+                    ConterDatas.USN = bean.getResult().getUsn();
 
                     new Handler().post(new Runnable() {
                         public void run() {

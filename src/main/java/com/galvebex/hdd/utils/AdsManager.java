@@ -102,7 +102,7 @@ public class AdsManager {
     public boolean showVideoAds(Activity activity, ATRewardVideoAutoEventListener listener) {
         // The scenario is entered before the readiness check, so it is recorded even when no ad is
         // shown.
-        ATRewardVideoAd.entryAdScenario(ConterDatas.VIDEO_ADS_ID, ConterDatas.SCENARIO_Id);
+        ATRewardVideoAd.entryAdScenario(ConterDatas.VIDEO_ADS_ID, ConterDatas.SCENARIO_ID);
         if (ATRewardVideoAutoAd.isAdReady(ConterDatas.VIDEO_ADS_ID)) {
             MobclickAgent.onEvent(activity, "lookAds");
             FlowPathLogUtils.INSTANCE.i("广告流程_测试", "topOn广告視頻开始展示！");

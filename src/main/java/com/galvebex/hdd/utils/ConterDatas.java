@@ -22,20 +22,20 @@ public class ConterDatas {
     public static final String GET_TOURIST_INFO = SERVER + "/user/tourist-login";
     public static final String WECHAT_LOGON = SERVER + "/user/wechat-login";
     public static final String GET_USER_INFO = SERVER + "/user/get-info";
-    public static final String SUER_INFO = SERVER + "/user/profile";
+    public static final String USER_INFO = SERVER + "/user/profile";
     public static final String BIND_REFERRER = SERVER + "/user/bind-referrer";
     public static final String EXIT_OFF = SERVER + "/user/exit";
     public static final String LOG_OFF = SERVER + "/user/cancel";
 
     // 签到
-    public static final String GET_SUER_SIGN = SERVER + "/sign/week";
-    public static final String SUER_SIGN_DO = SERVER + "/sign/today";
-    public static final String SUER_SUPPLEMENTARY_SIGNATURE = SERVER + "/sign/make-up";
+    public static final String GET_USER_SIGN = SERVER + "/sign/week";
+    public static final String USER_SIGN_DO = SERVER + "/sign/today";
+    public static final String USER_SUPPLEMENTARY_SIGNATURE = SERVER + "/sign/make-up";
 
     // 资产、收益
     public static final String GET_ASSET = SERVER + "/asset/get";
-    public static final String SUER_DESC_YB = SERVER + "/asset/records";
-    public static final String SUER_MY_INCOME = SERVER + "/invite/income";
+    public static final String USER_DESC_YB = SERVER + "/asset/records";
+    public static final String USER_MY_INCOME = SERVER + "/invite/income";
     public static final String USER_INVITE_RECORD = SERVER + "/invite/records";
 
     // 答题
@@ -47,23 +47,23 @@ public class ConterDatas {
     public static final String GET_RESOURCE_APPLY = SERVER + "/ad/apply";
     public static final String GET_RESOURCE_COMPLETE = SERVER + "/ad/complete";
     public static final String GET_RESOURCES = SERVER + "/resource/list";
-    public static final String SUER_HF = SERVER + "/resource/phone-bill";
+    public static final String USER_HF = SERVER + "/resource/phone-bill";
 
     // 任务、商城
-    public static final String SUER_TASK_PAGE = SERVER + "/task/list";
+    public static final String USER_TASK_PAGE = SERVER + "/task/list";
     public static final String TASK_OVER = SERVER + "/task/claim";
-    public static final String SUER_YUAN_BAO_MALL = SERVER + "/mall/goods";
-    public static final String SUER_YUAN_BAO_EX = SERVER + "/mall/exchange";
+    public static final String USER_YUAN_BAO_MALL = SERVER + "/mall/goods";
+    public static final String USER_YUAN_BAO_EX = SERVER + "/mall/exchange";
 
     // 应用
     public static final String UP_APP = SERVER + "/app/version";
-    public static final String SUER_GAR = SERVER + "/app/agreement";
-    public static final String SUER_YSZC = SERVER + "/app/privacy";
+    public static final String USER_GAR = SERVER + "/app/agreement";
+    public static final String USER_YSZC = SERVER + "/app/privacy";
 
     public static final String WECHAT_APP_ID = "wx_app_id";
     public static final String VIDEO_ADS_ID = "topon_video_placement";
     public static final String BANNER_ADS_ID = "topon_banner_placement";
-    public static final String SCENARIO_Id = "topon_video_scenario";
+    public static final String SCENARIO_ID = "topon_video_scenario";
     public static final String SJM_ADS_VIDEO_ID = "sjm_video_placement";
     public static final String SJM_ADS_BANNER_ID = "sjm_banner_placement";
 
@@ -71,7 +71,7 @@ public class ConterDatas {
      * The logged-in user's usn, sent as the "usn" header of every request, and the user's id, sent
      * in the request bodies. Both are set at login.
      */
-    public static String SUN = "";
+    public static String USN = "";
     public static int USER_ID = 0;
 
     /**
@@ -87,7 +87,7 @@ public class ConterDatas {
     /**
      * Background music switch; MainActivity plays only while it is on.
      */
-    public static boolean isplayMusing = true;
+    public static boolean isPlayMusic = true;
 
     /**
      * Set when an activity is created; the answer tab then shows the video cover again on resume.

@@ -63,7 +63,7 @@ public class HttpDatasUtils {
 
     //获取签到信息
     public void getSignInFo() {
-        new BaseHttpUtil().doPost(ConterDatas.GET_SUER_SIGN, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.GET_USER_SIGN, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
             public void onSuccess(String data) {
                 SignInBean bean = JsonUtil.parseJsonToBean(data, SignInBean.class);
@@ -86,7 +86,7 @@ public class HttpDatasUtils {
 
     //用戶簽到
     public void userSigIn() {
-        new BaseHttpUtil().doPost(ConterDatas.SUER_SIGN_DO, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_SIGN_DO, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
             public void onSuccess(String data) {
                 BindRecommenderBean bean = JsonUtil.parseJsonToBean(data, BindRecommenderBean.class);
@@ -109,7 +109,7 @@ public class HttpDatasUtils {
 
     //补签
     public void supplementarySignature(String date) {
-        new BaseHttpUtil().doPost(ConterDatas.SUER_SUPPLEMENTARY_SIGNATURE, ConterDatas.getSupplementarySignatureJsonStr(date), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_SUPPLEMENTARY_SIGNATURE, ConterDatas.getSupplementarySignatureJsonStr(date), new HttpStringCallBack() {
             @Override
             public void onSuccess(String data) {
                 BindRecommenderBean bean = JsonUtil.parseJsonToBean(data, BindRecommenderBean.class);
@@ -163,7 +163,7 @@ public class HttpDatasUtils {
     public void descYB(int pageIndex, int pageSize, String type) {
         // pageIndex, pageSize and type are passed into the request body unchanged, so paging is
         // decided by the server.
-        new BaseHttpUtil().doPost(ConterDatas.SUER_DESC_YB, ConterDatas.getUserDescJsonStr(pageIndex, pageSize, type), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_DESC_YB, ConterDatas.getUserDescJsonStr(pageIndex, pageSize, type), new HttpStringCallBack() {
             @Override
             public void onSuccess(String data) {
                 RecordBean bean = JsonUtil.parseJsonToBean(data, RecordBean.class);
@@ -185,7 +185,7 @@ public class HttpDatasUtils {
 
     //获取我的收益
     public void myBenefits() {
-        new BaseHttpUtil().doPost(ConterDatas.SUER_MY_INCOME, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_MY_INCOME, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
             public void onSuccess(String data) {
                 MyBenefitsBean bean = JsonUtil.parseJsonToBean(data, MyBenefitsBean.class);
@@ -207,7 +207,7 @@ public class HttpDatasUtils {
 
     public void getGAR() {
         // This doPost overload sends no request body.
-        new BaseHttpUtil().doPost(ConterDatas.SUER_GAR, new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_GAR, new HttpStringCallBack() {
             @Override
             public void onSuccess(String data) {
                 GarBean bean = JsonUtil.parseJsonToBean(data, GarBean.class);
@@ -226,7 +226,7 @@ public class HttpDatasUtils {
 
     public void getYS() {
         FlowPathLogUtils.INSTANCE.i("隐私政策", "开始请求");
-        new BaseHttpUtil().doPost(ConterDatas.SUER_YSZC, new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_YSZC, new HttpStringCallBack() {
             @Override
             public void onSuccess(String data) {
                 FlowPathLogUtils.INSTANCE.i("隐私政策", "请求成功\n" + data);
@@ -245,7 +245,7 @@ public class HttpDatasUtils {
     }
 
     public void getINFO() {
-        new BaseHttpUtil().doPost(ConterDatas.SUER_INFO, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_INFO, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
             public void onSuccess(String data) {
 
@@ -259,7 +259,7 @@ public class HttpDatasUtils {
     }
 
     public void getHF() {
-        new BaseHttpUtil().doPost(ConterDatas.SUER_HF, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_HF, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
             public void onSuccess(String data) {
             }

@@ -61,7 +61,7 @@ public class BindActivityTest extends ServerTestBase {
         UserInfo.setUserID(result.get("userId").getAsString());
         UserInfo.setUserUsn(result.get("usn").getAsString());
         ConterDatas.USER_ID = result.get("userId").getAsInt();
-        ConterDatas.SUN = result.get("usn").getAsString();
+        ConterDatas.USN = result.get("usn").getAsString();
         controller = Robolectric.buildActivity(BindActivity.class).setup();
         activity = controller.get();
     }

@@ -78,7 +78,7 @@ public class LogonActivityTest extends ServerTestBase {
         assertEquals(BindActivity.class.getName(), nextScreen(activity));
         assertTrue(activity.isFinishing());
         assertEquals(String.valueOf(ConterDatas.USER_ID), UserInfo.getUserID());
-        assertEquals(ConterDatas.SUN, UserInfo.getUserUsn());
+        assertEquals(ConterDatas.USN, UserInfo.getUserUsn());
         assertTrue(UserInfo.getUserTourist());
         assertFalse(UserInfo.getUserPromotionCode().isEmpty());
     }

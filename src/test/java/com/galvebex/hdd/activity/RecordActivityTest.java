@@ -36,7 +36,7 @@ public class RecordActivityTest extends ServerTestBase {
     private ActivityRecordBinding vb;
 
     private static JsonObject post(String path, String body) {
-        return post(path, body, ConterDatas.SUN);
+        return post(path, body, ConterDatas.USN);
     }
 
     /**
@@ -45,9 +45,9 @@ public class RecordActivityTest extends ServerTestBase {
      */
     @Before
     public void userWithRecords() throws IOException {
-        ConterDatas.SUN = "";
+        ConterDatas.USN = "";
         JsonObject me = post("/user/wechat-login", "{\"code\":\"" + UUID.randomUUID() + "\"}");
-        ConterDatas.SUN = me.get("usn").getAsString();
+        ConterDatas.USN = me.get("usn").getAsString();
         ConterDatas.USER_ID = me.get("userId").getAsInt();
         for (int i = 0; i < 25; i++) {
             String sn = post("/ad/apply", "{\"scenario\":\"task\"}").get("resourceSn").getAsString();

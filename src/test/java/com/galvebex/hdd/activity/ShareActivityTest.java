@@ -47,12 +47,12 @@ public class ShareActivityTest extends ServerTestBase {
     @Test
     public void showsIncomeAndFriendsAndLeadsToExchange() throws Exception {
         JsonObject me = wechatUser();
-        ConterDatas.SUN = me.get("usn").getAsString();
+        ConterDatas.USN = me.get("usn").getAsString();
         ConterDatas.USER_ID = me.get("userId").getAsInt();
-        ConterDatas.isplayMusing = false;
+        ConterDatas.isPlayMusic = false;
         // The answer tab's barrage never stops animating: frames run only when the clock is moved.
         ShadowChoreographer.setPaused(true);
-        String code = post("/user/get-info", "{}", ConterDatas.SUN).get("promotionCode").getAsString();
+        String code = post("/user/get-info", "{}", ConterDatas.USN).get("promotionCode").getAsString();
         UserInfo.setUserPromotionCode(code);
         String friend = wechatUser().get("usn").getAsString();
         post("/user/bind-referrer", "{\"promotionCode\":\"" + code + "\"}", friend);

@@ -38,7 +38,7 @@ public class SignInActivityTest extends ServerTestBase {
     public void logIn() throws Exception {
         JsonObject result = post("/user/wechat-login", "{\"code\":\"" + UUID.randomUUID() + "\"}", "");
         ConterDatas.USER_ID = result.get("userId").getAsInt();
-        ConterDatas.SUN = result.get("usn").getAsString();
+        ConterDatas.USN = result.get("usn").getAsString();
     }
 
     @After
@@ -100,7 +100,7 @@ public class SignInActivityTest extends ServerTestBase {
         assertEquals(View.GONE, vb.fourMask.getVisibility());
 
         // The week comes back once without its days: the slots keep theirs, and the next answer shows.
-        answerNext(ConterDatas.GET_SUER_SIGN, "{\"code\":10000,\"result\":{}}");
+        answerNext(ConterDatas.GET_USER_SIGN, "{\"code\":10000,\"result\":{}}");
         vb.oneMask.performClick();
         waitUntil(() -> UserInfo.getUSerYB() == 40);
         finishRequests();

@@ -70,8 +70,8 @@ public class StartActivityTest extends ServerTestBase {
     @Test
     public void refusedAddressesLeaveLinksUnset() throws Exception {
         String refused = "{\"code\":20002,\"message\":\"请求格式错误\"}";
-        answerNext(ConterDatas.SUER_GAR, refused);
-        answerNext(ConterDatas.SUER_YSZC, refused);
+        answerNext(ConterDatas.USER_GAR, refused);
+        answerNext(ConterDatas.USER_YSZC, refused);
         Robolectric.buildActivity(StartActivity.class).setup();
         finishRequests();
         waitUntil(() -> true);
@@ -94,6 +94,6 @@ public class StartActivityTest extends ServerTestBase {
         Intent next = shadowOf(again).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1234567, ConterDatas.USER_ID);
-        assertEquals("usn-1234567", ConterDatas.SUN);
+        assertEquals("usn-1234567", ConterDatas.USN);
     }
 }

@@ -933,7 +933,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Updates both the static playback flag and the persisted setting.
-                    ConterDatas.isplayMusing = isChecked;
+                    ConterDatas.isPlayMusic = isChecked;
                     UserInfo.setMusic(isChecked);
                 }
             });

@@ -91,7 +91,7 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeBinding> {
      * 获取元宝商城商品列表
      */
     public void yuanbaoMall() {
-        new BaseHttpUtil().doPost(ConterDatas.SUER_YUAN_BAO_MALL, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_YUAN_BAO_MALL, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
             public void onSuccess(String result) {
                 yuanbaoMallBean mallBean = JsonUtil.parseJsonToBean(result, yuanbaoMallBean.class);
@@ -131,7 +131,7 @@ public class ExchangeFragment extends BaseFragment<FragmentExchangeBinding> {
         // Set before the request is sent so a tap arriving during the round trip is ignored.
         canContinueRedeem = false;
 
-        new BaseHttpUtil().doPost(ConterDatas.SUER_YUAN_BAO_EX, ConterDatas.getExIdJsonStr(id), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_YUAN_BAO_EX, ConterDatas.getExIdJsonStr(id), new HttpStringCallBack() {
             @Override
             public void onSuccess(String result) {
                 yuanbaoMallBean mallBean = JsonUtil.parseJsonToBean(result, yuanbaoMallBean.class);

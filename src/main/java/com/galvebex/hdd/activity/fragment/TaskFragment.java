@@ -359,7 +359,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
     }
 
     public void getTaskPage() {
-        new BaseHttpUtil().doPost(ConterDatas.SUER_TASK_PAGE, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
+        new BaseHttpUtil().doPost(ConterDatas.USER_TASK_PAGE, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
             public void onSuccess(String string) {
                 TaskBean taskBean = JsonUtil.parseJsonToBean(string, TaskBean.class);

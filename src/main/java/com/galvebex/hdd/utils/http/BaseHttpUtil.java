@@ -77,7 +77,7 @@ public class BaseHttpUtil {
             request.upRequestBody(requestBody);
             request.headers("clientTime", String.valueOf(System.currentTimeMillis()));
             request.headers("requestID", ConterDatas.getUUID());
-            request.headers("usn", ConterDatas.SUN);
+            request.headers("usn", ConterDatas.USN);
             // Tagging with this instance lets closeHttp cancel only the requests this object
             // started.
             request.tag(this);

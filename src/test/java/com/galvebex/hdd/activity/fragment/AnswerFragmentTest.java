@@ -301,12 +301,12 @@ public class AnswerFragmentTest extends ServerTestBase {
 
     /** Logs a new tourist in at the server and stores it the way the login screen does. */
     private static void loginTourist() throws Exception {
-        ConterDatas.SUN = "";
+        ConterDatas.USN = "";
         JsonObject login = post("/user/tourist-login", "{}");
         ConterDatas.USER_ID = login.get("userId").getAsInt();
-        ConterDatas.SUN = login.get("usn").getAsString();
+        ConterDatas.USN = login.get("usn").getAsString();
         UserInfo.setUserID(ConterDatas.USER_ID + "");
-        UserInfo.setUserUsn(ConterDatas.SUN);
+        UserInfo.setUserUsn(ConterDatas.USN);
         JsonObject info = post("/user/get-info", "{}");
         UserInfo.setUserName(info.get("nickName").getAsString());
         UserInfo.setUserTourist(info.get("tourist").getAsBoolean());
@@ -314,6 +314,6 @@ public class AnswerFragmentTest extends ServerTestBase {
 
     /** Calls the server as the stored user; returns the answer's result. */
     private static JsonObject post(String path, String body) {
-        return post(path, body, ConterDatas.SUN);
+        return post(path, body, ConterDatas.USN);
     }
 }

@@ -40,15 +40,15 @@ public class ExchangeFragmentTest extends ServerTestBase {
     private static void logIn(boolean tourist) {
         JsonObject me = tourist ? post("/user/tourist-login", "{}", "")
                 : post("/user/wechat-login", "{\"code\":\"" + UUID.randomUUID() + "\"}", "");
-        ConterDatas.SUN = me.get("usn").getAsString();
+        ConterDatas.USN = me.get("usn").getAsString();
         ConterDatas.USER_ID = me.get("userId").getAsInt();
-        JsonObject info = post("/user/get-info", "{}", ConterDatas.SUN);
+        JsonObject info = post("/user/get-info", "{}", ConterDatas.USN);
         UserInfo.setUserName(info.get("nickName").getAsString());
         UserInfo.setUserTourist(info.get("tourist").getAsBoolean());
     }
 
     private void openExchangeTab() {
-        ConterDatas.isplayMusing = false;
+        ConterDatas.isPlayMusic = false;
         // The answer tab's barrage never stops animating: frames run only when the clock is moved.
         ShadowChoreographer.setPaused(true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -107,7 +107,7 @@ public class ExchangeFragmentTest extends ServerTestBase {
 
         good(1).findViewById(R.id.exchange).performClick();
         await(() -> "兑换失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("30", post("/asset/get", "{}", ConterDatas.SUN).get("yb").getAsString());
+        assertEquals("30", post("/asset/get", "{}", ConterDatas.USN).get("yb").getAsString());
         assertEquals("剩余3次", text(good(1), R.id.exchangeNUm));
     }
 
@@ -116,7 +116,7 @@ public class ExchangeFragmentTest extends ServerTestBase {
     public void showsNoGoodsWhenTheMallListsNone() throws Exception {
         logIn(false);
         openExchangeTab();
-        answerNext(ConterDatas.SUER_YUAN_BAO_MALL, "{\"code\":10000,\"result\":{\"yuanbao\":\"30\"}}");
+        answerNext(ConterDatas.USER_YUAN_BAO_MALL, "{\"code\":10000,\"result\":{\"yuanbao\":\"30\"}}");
         exchange.yuanbaoMall();
         await(() -> exchange.vb.goldList.getAdapter().getItemCount() == 0);
         assertEquals("30", exchange.vb.tvUserContent.getText().toString());
@@ -135,6 +135,6 @@ public class ExchangeFragmentTest extends ServerTestBase {
         dialog.findViewById(R.id.rateContext).performClick();
         assertEquals(LogonActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
-        assertEquals("30", post("/asset/get", "{}", ConterDatas.SUN).get("yb").getAsString());
+        assertEquals("30", post("/asset/get", "{}", ConterDatas.USN).get("yb").getAsString());
     }
 }

@@ -47,9 +47,9 @@ public class TaskFragmentTest extends ServerTestBase {
         // The answer tab's barrage never stops animating: frames run only when the clock is moved.
         ShadowChoreographer.setPaused(true);
         JsonObject me = post("/user/wechat-login", "{\"code\":\"" + UUID.randomUUID() + "\"}", "");
-        ConterDatas.SUN = me.get("usn").getAsString();
+        ConterDatas.USN = me.get("usn").getAsString();
         ConterDatas.USER_ID = me.get("userId").getAsInt();
-        ConterDatas.isplayMusing = false;
+        ConterDatas.isPlayMusic = false;
     }
 
     private void openTaskTab() {
@@ -77,8 +77,8 @@ public class TaskFragmentTest extends ServerTestBase {
     @Test
     public void claimsAFullTaskThroughAVideo() {
         for (int i = 0; i < 5; i++) {
-            String sn = post("/ad/apply", "{\"scenario\":\"task\"}", ConterDatas.SUN).get("resourceSn").getAsString();
-            post("/ad/complete", "{\"resourceSn\":\"" + sn + "\"}", ConterDatas.SUN);
+            String sn = post("/ad/apply", "{\"scenario\":\"task\"}", ConterDatas.USN).get("resourceSn").getAsString();
+            post("/ad/complete", "{\"resourceSn\":\"" + sn + "\"}", ConterDatas.USN);
         }
         openTaskTab();
         assertEquals("观看5次视频", ((TextView) row(0).findViewById(R.id.needNum)).getText().toString());
@@ -89,7 +89,7 @@ public class TaskFragmentTest extends ServerTestBase {
         await(() -> tasks.vb.speciesDialog.getVisibility() == View.VISIBLE);
         assertEquals("+10", tasks.vb.context.getText().toString());
         // 30 for joining, 50 for five videos, 10 for this one and 50 for the task.
-        await(() -> "140".equals(post("/asset/get", "{}", ConterDatas.SUN).get("yb").getAsString()));
+        await(() -> "140".equals(post("/asset/get", "{}", ConterDatas.USN).get("yb").getAsString()));
 
         openTaskTab();
         row(0).findViewById(R.id.getGold).performClick();
@@ -108,7 +108,7 @@ public class TaskFragmentTest extends ServerTestBase {
             await(() -> tasks.vb.speciesDialog.getVisibility() == View.VISIBLE);
             assertEquals("+10", tasks.vb.context.getText().toString());
             await(() -> "1/5".equals(progress(row(0))));
-            assertEquals("40", post("/asset/get", "{}", ConterDatas.SUN).get("yb").getAsString());
+            assertEquals("40", post("/asset/get", "{}", ConterDatas.USN).get("yb").getAsString());
         } finally {
             ConterDatas.isTopOnAds = true;
         }
@@ -142,7 +142,7 @@ public class TaskFragmentTest extends ServerTestBase {
     /** The friend task heads the tab; an unfinished task leads to answering; share and recharge open their screens. */
     @Test
     public void headerAndButtonsLeadOn() {
-        String code = post("/user/get-info", "{}", ConterDatas.SUN).get("promotionCode").getAsString();
+        String code = post("/user/get-info", "{}", ConterDatas.USN).get("promotionCode").getAsString();
         String friend = post("/user/wechat-login", "{\"code\":\"" + UUID.randomUUID() + "\"}", "").get("usn").getAsString();
         post("/user/bind-referrer", "{\"promotionCode\":\"" + code + "\"}", friend);
         openTaskTab();

@@ -67,11 +67,11 @@ public class UserDialogTest extends ServerTestBase {
 
         ((CompoundButton) dialog.findViewById(R.id.music)).performClick();
         ((CompoundButton) dialog.findViewById(R.id.sound)).performClick();
-        assertFalse(ConterDatas.isplayMusing);
+        assertFalse(ConterDatas.isPlayMusic);
         assertFalse(UserInfo.getMusic());
         assertFalse(UserInfo.getSound());
         ((CompoundButton) dialog.findViewById(R.id.music)).performClick();
-        assertTrue(ConterDatas.isplayMusing);
+        assertTrue(ConterDatas.isPlayMusic);
 
         dialog.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -122,13 +122,13 @@ public class UserDialogTest extends ServerTestBase {
         assertEquals(LogonActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals("", UserInfo.getUserUsn());
-        waitUntil(() -> envelope("/asset/get", "{}", ConterDatas.SUN).get("code").getAsInt() == 20001);
+        waitUntil(() -> envelope("/asset/get", "{}", ConterDatas.USN).get("code").getAsInt() == 20001);
 
         logIn(device);
         assertEquals(id, ConterDatas.USER_ID);
         openDialog().findViewById(R.id.dismss).performClick();
         assertEquals(LogonActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        waitUntil(() -> envelope("/asset/get", "{}", ConterDatas.SUN).get("code").getAsInt() == 20001);
+        waitUntil(() -> envelope("/asset/get", "{}", ConterDatas.USN).get("code").getAsInt() == 20001);
         logIn(device);
         assertNotEquals(id, ConterDatas.USER_ID);
     }
@@ -162,12 +162,12 @@ public class UserDialogTest extends ServerTestBase {
 
     /** Logs a tourist in at the server and stores it, the agreement and privacy addresses as the login screen does. */
     private static void logIn(String deviceId) {
-        ConterDatas.SUN = "";
+        ConterDatas.USN = "";
         JsonObject login = post("/user/tourist-login", "{\"deviceId\":\"" + deviceId + "\"}");
         ConterDatas.USER_ID = login.get("userId").getAsInt();
-        ConterDatas.SUN = login.get("usn").getAsString();
+        ConterDatas.USN = login.get("usn").getAsString();
         UserInfo.setUserID(ConterDatas.USER_ID + "");
-        UserInfo.setUserUsn(ConterDatas.SUN);
+        UserInfo.setUserUsn(ConterDatas.USN);
         JsonObject info = post("/user/get-info", "{}");
         UserInfo.setUserPromotionCode(info.get("promotionCode").getAsInt() + "");
         UserInfo.setUserName(info.get("nickName").getAsString());
@@ -179,6 +179,6 @@ public class UserDialogTest extends ServerTestBase {
     }
 
     private static JsonObject post(String path, String body) {
-        return post(path, body, ConterDatas.SUN);
+        return post(path, body, ConterDatas.USN);
     }
 }
