@@ -111,7 +111,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
     }
 
     private void shareWeChat() {
-        BitmapUtils.INSTANCE.shareToWatchApp(ShareActivity.this);
+        BitmapUtils.INSTANCE.shareToWeChat(ShareActivity.this);
     }
 
     public void myBenefits() {

@@ -686,7 +686,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
     private void signInSuccess(SignInBean.ResultBean.SignInListBean bean) {
 
         // The entry is not passed on. Unlike supplementarySignature, this request carries no day.
-        HttpDatasUtils.getInstance().userSigIn();  //自行签到
+        HttpDatasUtils.getInstance().userSignIn();  //自行签到
 
     }
 

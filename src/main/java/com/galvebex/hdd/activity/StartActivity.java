@@ -67,7 +67,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
         } else {
             dialog.setContent(StartActivity.this, privacyBean.getData().getTipAgree());
         }
-        dialog.setOnYesClickListEner(new ProtocolDialog.onYesClickListEner() {
+        dialog.setOnYesClickListener(new ProtocolDialog.OnYesClickListener() {
             @Override
             public void onYesClick() {
                 FlowPathLogUtils.INSTANCE.i("启动流程", "同意隐私政策");
@@ -75,7 +75,7 @@ public class StartActivity extends BaseActivity<ActivityStartBinding> {
                 goNext();
             }
         });
-        dialog.setOnNoClickListEner(new ProtocolDialog.onNoClickListEner() {
+        dialog.setOnNoClickListener(new ProtocolDialog.OnNoClickListener() {
             @Override
             public void onNoClick() {
                 FlowPathLogUtils.INSTANCE.i("启动流程", "不同意隐私政策");

@@ -81,7 +81,7 @@ public class AnimUtils {
     /**
      * 放大缩小动画
      */
-    public void bigAndSmill(View view, Context context) {
+    public void bigAndSmall(View view, Context context) {
         view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.answer_big_smill_anim));
     }
 
@@ -280,8 +280,8 @@ public class AnimUtils {
             public void onAnimationEnd(Animation arg0) {
                 // A single listener is shared by every caller of this instance; inOver fires only
                 // if one is set.
-                if (inOutLister != null) {
-                    inOutLister.inOver();
+                if (inOutListener != null) {
+                    inOutListener.inOver();
                 }
             }
         });
@@ -304,28 +304,28 @@ public class AnimUtils {
 
             @Override
             public void onAnimationEnd(Animation arg0) {
-                if (inOutLister != null) {
-                    inOutLister.outOver();
+                if (inOutListener != null) {
+                    inOutListener.outOver();
                 }
             }
         });
         view.startAnimation(anim);
     }
 
-    public interface InOrOutAnimLister {
+    public interface InOrOutAnimListener {
         void inOver();
 
         void outOver();
     }
 
-    public InOrOutAnimLister inOutLister;
+    public InOrOutAnimListener inOutListener;
 
-    public void setInOutLister(InOrOutAnimLister inOutLister) {
-        this.inOutLister = inOutLister;
+    public void setInOutListener(InOrOutAnimListener inOutListener) {
+        this.inOutListener = inOutListener;
     }
 
-    public boolean inOutListerIsNull() {
-        return inOutLister == null;
+    public boolean inOutListenerIsNull() {
+        return inOutListener == null;
     }
 
     /**

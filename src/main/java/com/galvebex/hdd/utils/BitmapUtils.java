@@ -27,7 +27,7 @@ public enum BitmapUtils {
      * the user info; when that does not decode, one is generated from the promotion code, as the
      * user dialog shows it. WeChat's answer comes back through WXEntryActivity.
      */
-    public void shareToWatchApp(Activity activity) {
+    public void shareToWeChat(Activity activity) {
         Bitmap bmp = base64ToBitmap(UserInfo.getUserQr());
         if (bmp == null) {
             try {

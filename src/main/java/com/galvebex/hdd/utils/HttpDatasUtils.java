@@ -85,7 +85,7 @@ public class HttpDatasUtils {
     }
 
     //用戶簽到
-    public void userSigIn() {
+    public void userSignIn() {
         new BaseHttpUtil().doPost(ConterDatas.USER_SIGN_DO, ConterDatas.getUserIdJsonStr(), new HttpStringCallBack() {
             @Override
             public void onSuccess(String data) {
@@ -145,9 +145,9 @@ public class HttpDatasUtils {
                 GetUserAssetsBean bean = JsonUtil.parseJsonToBean(data, GetUserAssetsBean.class);
                 if (bean != null && bean.getCode() == 10000) {
                     // Points and balance are cached rather than sent to the listener, so readers
-                    // pick them up through getUSerYB and getUserJF. On failure the cached values
+                    // pick them up through getUserYB and getUserJF. On failure the cached values
                     // stay as they were.
-                    UserInfo.setUSerYB(bean.getResult().getYb());
+                    UserInfo.setUserYB(bean.getResult().getYb());
                     UserInfo.setUserJF(bean.getResult().getJf());
                 }
             }

@@ -127,11 +127,11 @@ public class UserInfo {
     /**
      * Written by acquiringAssets after a successful asset fetch.
      */
-    public static void setUSerYB(int YB) {
+    public static void setUserYB(int YB) {
         CacheUtils.setInt(application.getInstance(), "UserYB", YB);
     }
 
-    public static int getUSerYB() {
+    public static int getUserYB() {
         return CacheUtils.getInt(application.getInstance(), "UserYB", 0);
     }
 

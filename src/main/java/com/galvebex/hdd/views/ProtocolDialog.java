@@ -29,11 +29,11 @@ import com.galvebex.hdd.utils.UserInfo;
 public class ProtocolDialog extends Dialog {
 
 
-    public void setOnYesClickListEner(onYesClickListEner onYesClickListener) {
+    public void setOnYesClickListener(OnYesClickListener onYesClickListener) {
         mOnYesClickListener = onYesClickListener;
     }
 
-    private onYesClickListEner mOnYesClickListener;
+    private OnYesClickListener mOnYesClickListener;
 
     public ProtocolDialog(Context context) {
         super(context, R.style.dialog_loading);
@@ -55,9 +55,9 @@ public class ProtocolDialog extends Dialog {
     }
 
 
-    private onNoClickListEner mOnNoClickListener;
+    private OnNoClickListener mOnNoClickListener;
 
-    public void setOnNoClickListEner(onNoClickListEner onNoClickListener) {
+    public void setOnNoClickListener(OnNoClickListener onNoClickListener) {
         mOnNoClickListener = onNoClickListener;
     }
 
@@ -269,11 +269,11 @@ public class ProtocolDialog extends Dialog {
 
     }
 
-    public interface onYesClickListEner {
+    public interface OnYesClickListener {
         void onYesClick();
     }
 
-    public interface onNoClickListEner {
+    public interface OnNoClickListener {
         void onNoClick();
     }
 }

@@ -102,7 +102,7 @@ public class SignInActivityTest extends ServerTestBase {
         // The week comes back once without its days: the slots keep theirs, and the next answer shows.
         answerNext(ConterDatas.GET_USER_SIGN, "{\"code\":10000,\"result\":{}}");
         vb.oneMask.performClick();
-        waitUntil(() -> UserInfo.getUSerYB() == 40);
+        waitUntil(() -> UserInfo.getUserYB() == 40);
         finishRequests();
         vb.twoMask.performClick();
         waitUntil(() -> vb.oneOver.getVisibility() == View.VISIBLE && vb.twoOver.getVisibility() == View.VISIBLE);

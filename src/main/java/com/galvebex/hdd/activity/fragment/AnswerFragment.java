@@ -161,7 +161,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
         vb.newOkProblemNum.setText("已答对 X " + inTotal);
         vb.name.setText(UserInfo.getUserName());
         vb.integral.setText(UserInfo.getUserJF() + "");
-        vb.gold.setText(UserInfo.getUSerYB() + "");
+        vb.gold.setText(UserInfo.getUserYB() + "");
     }
 
     private void initTextStyle() {
@@ -388,7 +388,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
             FlowPathLogUtils.INSTANCE.i("答题流程", "回答正确！！");
             UserInfo.setUserJF(UserInfo.getUserJF() + problemBean.getRewardJfNum());
             vb.integral.setText(UserInfo.getUserJF() + "");
-            vb.gold.setText(UserInfo.getUSerYB() + "");
+            vb.gold.setText(UserInfo.getUserYB() + "");
             vb.context.setText("+" + problemBean.getRewardJfNum());
             // A visible left icon means this was a third-correct question, so the next question is
             // loaded only when the rewarded ad closes or fails.
@@ -704,7 +704,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
             vb.timeOutHint.setVisibility(View.GONE);
             AnimUtils.getInstance().setEnterAnimation(vb.timeOutHint);
         }
-        AnimUtils.getInstance().setInOutLister(new AnimUtils.InOrOutAnimLister() {
+        AnimUtils.getInstance().setInOutListener(new AnimUtils.InOrOutAnimListener() {
             @Override
             public void inOver() {
                 vb.timeOutHint.setVisibility(View.VISIBLE);
@@ -969,7 +969,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 public void onClick(View v) {
                     //分享给朋友
                     try {
-                        com.galvebex.hdd.utils.BitmapUtils.INSTANCE.shareToWatchApp(getActivity());
+                        com.galvebex.hdd.utils.BitmapUtils.INSTANCE.shareToWeChat(getActivity());
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
@@ -1037,7 +1037,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 vb.imageVideo.setVisibility(View.VISIBLE);
             }
             vb.integral.setText(UserInfo.getUserJF() + "");
-            vb.gold.setText(UserInfo.getUSerYB() + "");
+            vb.gold.setText(UserInfo.getUserYB() + "");
             // The default background clip restarts on every resume.
             videoStartUri(0);
             if (ConterDatas.needChangeDatas) {
@@ -1254,10 +1254,10 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                 if (bean != null) {
                     if (bean.getCode() == 10000) {
                         FlowPathLogUtils.INSTANCE.i("答题流程", "获取资产成功！");
-                        UserInfo.setUSerYB(bean.getResult().getYb());
+                        UserInfo.setUserYB(bean.getResult().getYb());
                         UserInfo.setUserJF(bean.getResult().getJf());
                         vb.integral.setText(UserInfo.getUserJF() + "");
-                        vb.gold.setText(UserInfo.getUSerYB() + "");
+                        vb.gold.setText(UserInfo.getUserYB() + "");
                     }
                 }
             }
@@ -1425,7 +1425,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             vb.integral.setText(UserInfo.getUserJF() + "");
-            vb.gold.setText(UserInfo.getUSerYB() + "");
+            vb.gold.setText(UserInfo.getUserYB() + "");
         }
     }
 
@@ -1459,7 +1459,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
                             UserInfo.setUserJF(UserInfo.getUserJF() + bean.getResult().getRewardJfNum());
                             changeGold(bean.getResult().getRewardJfNum(), bean.getResult().getRewardType());
                         } else {
-                            UserInfo.setUSerYB(UserInfo.getUSerYB() + bean.getResult().getReward());
+                            UserInfo.setUserYB(UserInfo.getUserYB() + bean.getResult().getReward());
                             changeGold(bean.getResult().getReward(), bean.getResult().getRewardType());
                         }
                     }
@@ -1488,7 +1488,7 @@ public class AnswerFragment extends BaseFragment<FragmentAnswerBinding> {
     private void adsChangeViews(int gold, String type) {
         FlowPathLogUtils.INSTANCE.i("广告流程", "广告观看结束，获得奖励！！");
         vb.integral.setText(UserInfo.getUserJF() + "");
-        vb.gold.setText(UserInfo.getUSerYB() + "");
+        vb.gold.setText(UserInfo.getUserYB() + "");
         vb.context.setText("+" + gold);
         if (type.equals("jf")) {
             Glide.with(getContext()).load(R.drawable.points_icon).into(vb.icon);

@@ -77,7 +77,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         vb.progress2.setProgress(7);
 
         vb.integral.setText(UserInfo.getUserJF() + "");
-        vb.gold.setText(UserInfo.getUSerYB() + "");
+        vb.gold.setText(UserInfo.getUserYB() + "");
     }
 
     /**
@@ -415,7 +415,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         super.onResume();
 
         vb.integral.setText(UserInfo.getUserJF() + "");
-        vb.gold.setText(UserInfo.getUSerYB() + "");
+        vb.gold.setText(UserInfo.getUserYB() + "");
 
         // Any exception thrown while starting the refresh is swallowed, so resuming the fragment
         // never crashes on it.
@@ -467,7 +467,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                     if (bean.getResult().getRewardType().equals("jf")) {
                         UserInfo.setUserJF(UserInfo.getUserJF() + bean.getResult().getReward());
                     } else {
-                        UserInfo.setUSerYB(UserInfo.getUSerYB() + bean.getResult().getReward());
+                        UserInfo.setUserYB(UserInfo.getUserYB() + bean.getResult().getReward());
                     }
                     // The overlay and animation start 200 ms after the totals are stored.
                     mHandler.postDelayed(new Runnable() {
@@ -495,7 +495,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         FlowPathLogUtils.INSTANCE.i("广告流程", "广告观看结束，获得奖励！！");
 
         vb.integral.setText(UserInfo.getUserJF() + "");
-        vb.gold.setText(UserInfo.getUSerYB() + "");
+        vb.gold.setText(UserInfo.getUserYB() + "");
 
         vb.context.setText("+" + nums);
         if (type.equals("jf")) {
