@@ -28,7 +28,7 @@ import java.util.List;
  * the "type" extra equals "agent".
  */
 public class AgentActivity extends BaseActivity<ActivityAgentBinding> {
-    private mAdapter adapter;
+    private AgentAdapter adapter;
     /**
      * Starts empty, so getItemCount returns 0 until a response arrives. A successful response
      * replaces the whole list.
@@ -75,7 +75,7 @@ public class AgentActivity extends BaseActivity<ActivityAgentBinding> {
                     // response, so the RecyclerView shows nothing before that.
                     LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                     vb.agentList.setLayoutManager(mLinearLayoutManager);
-                    adapter = new mAdapter();
+                    adapter = new AgentAdapter();
                     vb.agentList.setAdapter(adapter);
                 }
             }
@@ -91,16 +91,16 @@ public class AgentActivity extends BaseActivity<ActivityAgentBinding> {
         return this;
     }
 
-    class mAdapter extends RecyclerView.Adapter<mAdapter.hhViewHolder> {
+    class AgentAdapter extends RecyclerView.Adapter<AgentAdapter.AgentViewHolder> {
 
         @NonNull
         @Override
-        public hhViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new hhViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_agent,parent,false));
+        public AgentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new AgentViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_agent,parent,false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull hhViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull AgentViewHolder holder, int position) {
             // Null entries are skipped without clearing the row, so a recycled holder keeps the
             // text it had before.
             if(list != null && list.size() > 0){
@@ -122,9 +122,9 @@ public class AgentActivity extends BaseActivity<ActivityAgentBinding> {
         public int getItemCount() {
             return list != null ? list.size() : 0;
         }
-        class hhViewHolder extends RecyclerView.ViewHolder{
+        class AgentViewHolder extends RecyclerView.ViewHolder{
             private TextView agent,info,type;
-            public hhViewHolder(@NonNull View view) {
+            public AgentViewHolder(@NonNull View view) {
                 super(view);
                 agent = view.findViewById(R.id.agent);
                 info = view.findViewById(R.id.info);

@@ -38,7 +38,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
      * Pages start at 1. A response for page 1 replaces the list, and any later page is appended.
      */
     private int pageNo = 1;
-    private mAdapter adapter;
+    private RecordAdapter adapter;
     /**
      * Updated in onScrolled and read when scrolling stops.
      */
@@ -55,7 +55,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
         HttpDatasUtils.getInstance().descYB(pageNo,20,"全部");
         LinearLayoutManager layoutManager = new LinearLayoutManager(RecordActivity.this, RecyclerView.VERTICAL, false);
         vb.recordList.setLayoutManager(layoutManager);
-        adapter = new mAdapter();
+        adapter = new RecordAdapter();
         vb.recordList.setAdapter(adapter);
 
         vb.recordList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -168,15 +168,15 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
         return this;
     }
 
-    class mAdapter extends RecyclerView.Adapter<mAdapter.hhViewHolder> {
+    class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordViewHolder> {
 
         @Override
-        public hhViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new hhViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_record, parent, false));
+        public RecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecordViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_record, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(hhViewHolder holder, int position) {
+        public void onBindViewHolder(RecordViewHolder holder, int position) {
             if (list != null && list.size() > 0) {
                 // Every row shows the current user's head image, not one taken from the record.
                 Glide.with(getContext()).asBitmap().load(UserInfo.getUserHead()).into(holder.icon);
@@ -195,11 +195,11 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> implemen
             notifyDataSetChanged();
         }
 
-        class hhViewHolder extends RecyclerView.ViewHolder {
+        class RecordViewHolder extends RecyclerView.ViewHolder {
             private TextView goldType, times, record;
             private CircleImageView icon;
 
-            public hhViewHolder(View itemView) {
+            public RecordViewHolder(View itemView) {
                 super(itemView);
                 goldType = itemView.findViewById(R.id.goldType);
                 icon = itemView.findViewById(R.id.icon);

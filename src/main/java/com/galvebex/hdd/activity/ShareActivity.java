@@ -35,7 +35,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
     private List<MyBenefitsBean.ResultBean.FriendsBean> friendList = new ArrayList<>();
     private List<String> mStrings;
     private MyBenefitsBean.ResultBean.FriendsBean mShareBean;
-    private mAdapter adapter;
+    private FriendAdapter adapter;
     private boolean isRunning = true;
 
 
@@ -56,7 +56,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
         vb.friendList.setLayoutManager(manager);
         // The adapter is created with the empty initial list, before the request started above
         // returns. Type "0" makes each row's share button visible.
-        adapter=new mAdapter("0",friendList);
+        adapter=new FriendAdapter("0",friendList);
         vb.friendList.setAdapter(adapter);
 
         vb.num.setText(UserInfo.getUserPromotionCode());
@@ -179,24 +179,24 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
         }).start();
     }
 
-    class mAdapter extends RecyclerView.Adapter<mAdapter.hhViewHolder> {
+    class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.FriendViewHolder> {
         private List<MyBenefitsBean.ResultBean.FriendsBean> mList;
         private String type;
 
 
-        mAdapter(String type, List<MyBenefitsBean.ResultBean.FriendsBean> mList) {
+        FriendAdapter(String type, List<MyBenefitsBean.ResultBean.FriendsBean> mList) {
             this.mList = mList;
             this.type = type;
         }
 
         @NonNull
         @Override
-        public hhViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new hhViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_share_item, parent, false));
+        public FriendViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new FriendViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_share_item, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull hhViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull FriendViewHolder holder, int position) {
             if (mList != null && mList.size() > 0) {
 
                 // This field is overwritten on every bind, so it holds the most recently bound
@@ -229,12 +229,12 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding> {
         }
 
 
-        class hhViewHolder extends RecyclerView.ViewHolder {
+        class FriendViewHolder extends RecyclerView.ViewHolder {
             private ImageView icon;
             private TextView name;
             private Button share;
 
-            public hhViewHolder(@NonNull View itemView) {
+            public FriendViewHolder(@NonNull View itemView) {
                 super(itemView);
                 icon = itemView.findViewById(R.id.icon);
                 name = itemView.findViewById(R.id.name);

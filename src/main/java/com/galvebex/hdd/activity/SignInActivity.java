@@ -50,7 +50,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
      * onBindViewHolder.
      */
     private List<SignInBean.ResultBean.SignInListBean> mSign;
-    private mAdapter adapter;
+    private SignInAdapter adapter;
     /**
      * The slot fields stay null until the first response arrives. Every click handler returns
      * early while its field is null.
@@ -707,17 +707,17 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
      * Binds rows from datasList. Each row shows two cells, except row 3, which shows only the
      * first.
      */
-    class mAdapter extends RecyclerView.Adapter<mAdapter.hhViewHolder> {
+    class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.SignInViewHolder> {
 
         @Override
-        public hhViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public SignInViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated against the parent with attachToRoot false, which RecyclerView requires so
             // it can add the view itself.
-            return new hhViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_signin, parent, false));
+            return new SignInViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_signin, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(hhViewHolder holder, int position) {
+        public void onBindViewHolder(SignInViewHolder holder, int position) {
 
             // getItemCount already returns datasList.size(), so this guard only matters if the
             // list empties between layout and bind.
@@ -1079,7 +1079,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
          * Holds both cells of one row. Unsuffixed ids belong to the first cell and "_t" ids to the
          * second.
          */
-        class hhViewHolder extends RecyclerView.ViewHolder {
+        class SignInViewHolder extends RecyclerView.ViewHolder {
 
             private LinearLayout over;
             private RelativeLayout normal;
@@ -1113,7 +1113,7 @@ public class SignInActivity extends BaseActivity<ActivitySigninBinding> implemen
             private RelativeLayout signinT;
 
 
-            public hhViewHolder(View v) {
+            public SignInViewHolder(View v) {
                 super(v);
 
                 normal = v.findViewById(R.id.normal);

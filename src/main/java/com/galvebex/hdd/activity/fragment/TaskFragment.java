@@ -45,7 +45,7 @@ import java.util.List;
 
 public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
     private List<TaskBean.ResultBean.TaskListBean> tasks = new ArrayList<>();
-    private mAdapter adapter;
+    private TaskAdapter adapter;
     private int notice = 0;
 
     private String jumpUrl = "";
@@ -395,7 +395,7 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
                     // A new adapter is attached on every refresh, so rows are rebuilt from the
                     // replaced tasks list.
                     vb.taskList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-                    adapter = new mAdapter();
+                    adapter = new TaskAdapter();
                     vb.taskList.setAdapter(adapter);
 
                 } else {
@@ -515,15 +515,15 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
         }
     }
 
-    class mAdapter extends RecyclerView.Adapter<mAdapter.hhViewHolder> {
+    class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskViewHolder> {
 
         @Override
-        public hhViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new hhViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_task, parent, false));
+        public TaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new TaskViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_task, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(hhViewHolder holder, int position) {
+        public void onBindViewHolder(TaskViewHolder holder, int position) {
             if (tasks != null && tasks.size() > 0) {
                 holder.needNum.setText(tasks.get(position).getTitle());
                 holder.subtitle.setText(tasks.get(position).getSubtitle());
@@ -599,12 +599,12 @@ public class TaskFragment extends BaseFragment<FragmentTaskBinding> {
             notifyDataSetChanged();
         }
 
-        class hhViewHolder extends RecyclerView.ViewHolder {
+        class TaskViewHolder extends RecyclerView.ViewHolder {
             private TextView subtitle, tag, needNum, mp;
             private ImageView getGold, icon;
             private ProgressBar progressBar;
 
-            public hhViewHolder(View itemView) {
+            public TaskViewHolder(View itemView) {
                 super(itemView);
 
                 subtitle = itemView.findViewById(R.id.subtitle);
