@@ -23,6 +23,7 @@ import com.galvebex.hdd.activity.WbeActivity;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.UserInfo;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+
+import okhttp3.Dispatcher;
 
 /** Jobs 8, 9 and 10: the answer tab, its rules of streaks, revival and videos, its links and version check. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +70,13 @@ public class AnswerFragmentTest extends ServerTestBase {
         activity = controller.get();
         await(() -> answerFragment(activity) != null && answerFragment(activity).vb.problem.length() > 0);
         vb = answerFragment(activity).vb;
-        // The other tabs load too, and the mall's answer starts a refresh of the points: both
-        // settle before a test answers, or the refresh could land on the answer's own points.
-        for (int round = 0; round < 2; round++) {
+        // The other tabs load too, and the mall's answer starts a refresh of the points: all of it
+        // settles before a test answers, or the refresh could land on the answer's own points.
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
             finishRequests();
             shadowOf(Looper.getMainLooper()).idle();
-        }
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 
     @Test
