@@ -130,8 +130,8 @@ public class DialogUtils {
      * 加载中弹框提示
      */
     public void showLoadingDialog(final Activity activity,boolean isShow){
-        // The first call from an activity builds the dialog with it and shows it only if isShow
-        // is set. Later calls from that activity reuse that dialog.
+        // The first call from an activity builds the dialog with it; later calls from that
+        // activity reuse that dialog.
         if (loading == null || loading.getOwnerActivity() != activity){
             loading = new Dialog(activity);
             loading.setOwnerActivity(activity);
@@ -145,18 +145,14 @@ public class DialogUtils {
             leftContext.setVisibility(View.GONE);
             rateContext.setVisibility(View.GONE);
             context.setText("加载中.........");
-            if (isShow){
-                loading.show();
-            }
+        }
+        if (isShow){
+            loading.show();
         }else {
-            if (isShow){
-                loading.show();
-            }else {
-                // Dismissal is skipped while the activity is finishing.
-                if (loading != null && loading.isShowing() && !activity.isFinishing()){
-                    if (loading!=null){
-                        loading.dismiss();
-                    }
+            // Dismissal is skipped while the activity is finishing.
+            if (loading != null && loading.isShowing() && !activity.isFinishing()){
+                if (loading!=null){
+                    loading.dismiss();
                 }
             }
         }
