@@ -53,11 +53,16 @@ public abstract class ServerTestBase {
      */
     @After
     public void finishRequests() {
-        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 60000;
-        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+        while (requestsPending() && System.currentTimeMillis() < end) {
             sleep();
         }
+    }
+
+    /** Whether a request the app sent is still queued or running. */
+    public static boolean requestsPending() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
     }
 
     /**

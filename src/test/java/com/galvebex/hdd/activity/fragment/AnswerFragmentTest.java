@@ -23,7 +23,6 @@ import com.galvebex.hdd.activity.WbeActivity;
 import com.galvebex.hdd.utils.ConterDatas;
 import com.galvebex.hdd.utils.UserInfo;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
-
-import okhttp3.Dispatcher;
 
 /** Jobs 8, 9 and 10: the answer tab, its rules of streaks, revival and videos, its links and version check. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,11 +69,11 @@ public class AnswerFragmentTest extends ServerTestBase {
         vb = answerFragment(activity).vb;
         // The other tabs load too, and the mall's answer starts a refresh of the points: all of it
         // settles before a test answers, or the refresh could land on the answer's own points.
-        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        // Each round moves a frame, since a pending layout holds answers back until the next one.
         do {
             finishRequests();
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        } while (requestsPending());
     }
 
     @Test
